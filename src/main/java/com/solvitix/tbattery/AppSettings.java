@@ -394,7 +394,7 @@ public class AppSettings {
      * The two methods must keep the same key string, or writes from here stop showing up in that
      * getter.
      */
-    public void setServiceLevelItem(Context context, int value) {
+    public void setServiceLevelItemCurrentNow(Context context, int value) {
         try {
             openSettings(context);
 
@@ -410,7 +410,7 @@ public class AppSettings {
     }
 
     /**
-     * Reads the key written by setServiceLevelItem. Returns 0 until that setter has run once.
+     * Reads the key written by setServiceLevelItemCurrentNow. Returns 0 until that setter has run once.
      */
     public int getServiceLevelItemCurrentNow(Context context) {
         try {
@@ -424,7 +424,7 @@ public class AppSettings {
 
     /**
      * Stores under "servicelevelitemcurrentaverage". This key is separate from the current-now key
-     * written by setServiceLevelItem.
+     * written by setServiceLevelItemCurrentNow.
      */
     public void setServiceLevelItemCurrentAverage(Context context, int value) {
         try {

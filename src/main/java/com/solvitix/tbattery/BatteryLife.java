@@ -1052,7 +1052,7 @@ public class BatteryLife {
 					// Temperatures are in tenths of a degree, so dividing by 10 gives degrees.
 					// Unit 1 selects Fahrenheit.
 					tF = (newTemperature30 / 10);
-					tF = ((tF *(double)1.8) + 32);
+					tF = (tF *(double)1.8);
 					tFs = String.format("%.1f", tF);
 					strTemperature = tFs + "\u00B0F";
 				}else{
@@ -1085,7 +1085,7 @@ public class BatteryLife {
 					double tF;
 					String tFs;
 					tF = (newTemperature3hours / 10);
-					tF = ((tF *(double)1.8) + 32);
+					tF = (tF *(double)1.8);
 					tFs = String.format("%.1f", tF);
 					strTemperature3hours = tFs + "\u00B0F";
 				}else{
