@@ -637,7 +637,7 @@ public class ActMain extends AppCompatActivity implements NavigationView.OnNavig
 				// dialog appears.
 				if(Double.parseDouble(chargeStore.getLifeCharging(appContext))==0 
 						&&  Double.parseDouble(chargeStore.getLifeDischarging(appContext)) == 0){
-					welcomeDialog.a(welcomeView);
+					welcomeDialog.setView(welcomeView);
 					welcomeDialog.show();
 				}
 			}
@@ -691,7 +691,7 @@ public class ActMain extends AppCompatActivity implements NavigationView.OnNavig
 			// leaves it disabled.
 			capacityEdit.setText(String.valueOf(settingsStore.getBatteryCapacityManual(appContext)));
 
-			capacityDialog.a(capacityView);
+			capacityDialog.setView(capacityView);
 			capacityDialog.show();
 
 		} catch (Exception ex) {
@@ -702,7 +702,7 @@ public class ActMain extends AppCompatActivity implements NavigationView.OnNavig
 	//Show email to send 
 	private void q(){
 		try {
-			emailDialog.a(emailView);
+			emailDialog.setView(emailView);
 			emailDialog.show();
 		} catch (Exception ex) {
 			errorLogger.writeLog(appContext, "ER", "ActMain", "show_emailcapacity", ex.getMessage());
@@ -723,7 +723,7 @@ public class ActMain extends AppCompatActivity implements NavigationView.OnNavig
 			}
 			
 			//dialog
-			lifeDialog.a(lifeView);
+			lifeDialog.setView(lifeView);
 			lifeDialog.show();
 		} catch (Exception ex) {
 			errorLogger.writeLog(appContext, "ER", "ActMain", "show_lifechargingcountdialog", ex.getMessage());
@@ -740,7 +740,7 @@ public class ActMain extends AppCompatActivity implements NavigationView.OnNavig
 					AdRequest adRequest = new AdRequest.Builder().build();
 					bannerAd.loadAd(adRequest);
 					bannerAd.setAdListener(new AdListener() {
-						public void a() {
+						public void onAdLoaded() {
 							bannerAd.setVisibility(View.VISIBLE);
 						}
 						// A banner that fails to load is removed from the layout instead of
@@ -761,11 +761,11 @@ public class ActMain extends AppCompatActivity implements NavigationView.OnNavig
 	private void t(){
 		try{
 			interstitialAd.setAdListener(new AdListener() {
-				public void a() {
+				public void onAdLoaded() {
 
-					if (interstitialAd.a()) {
+					if (interstitialAd.isLoaded()) {
 						//If ad is loaded then show it
-						interstitialAd.b();
+						interstitialAd.show();
 
 						//Reset counter
 						settingsStore.setAdCount(appContext, 0);
@@ -927,7 +927,7 @@ public class ActMain extends AppCompatActivity implements NavigationView.OnNavig
 				}
 			}
 			//Close Drawer	
-			drawerLayout.f(GravityCompat.START);
+			drawerLayout.closeDrawer(GravityCompat.START);
 
 		}catch(Exception ex){
 			errorLogger.writeLog(appContext, "ER", "ActMain", "onNavigationItemSelected", ex.getMessage());
@@ -995,7 +995,7 @@ public class ActMain extends AppCompatActivity implements NavigationView.OnNavig
 
 			//Welcome Dialog
 			welcomeBuilder = new AlertDialog.Builder(this);
-			welcomeDialog = welcomeBuilder.b();
+			welcomeDialog = welcomeBuilder.create();
 			welcomeInflater = (LayoutInflater) 
 					this.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
 			welcomeView = welcomeInflater.inflate(R.layout.welcome_lytdialog, null);
@@ -1004,7 +1004,7 @@ public class ActMain extends AppCompatActivity implements NavigationView.OnNavig
 
 			//Battery capacity Dialog
 			capacityBuilder = new AlertDialog.Builder(this);
-			capacityDialog = capacityBuilder.b();
+			capacityDialog = capacityBuilder.create();
 			capacityInflater = (LayoutInflater) 
 					this.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
 			capacityView = capacityInflater
@@ -1023,7 +1023,7 @@ public class ActMain extends AppCompatActivity implements NavigationView.OnNavig
 
 			//Email capacity Dialog
 			emailBuilder = new AlertDialog.Builder(this);
-			emailDialog = emailBuilder.b();
+			emailDialog = emailBuilder.create();
 			emailInflater = (LayoutInflater) 
 					this.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
 			emailView = emailInflater.inflate(R.layout.emailcapacity_lytdialog, null);
@@ -1035,7 +1035,7 @@ public class ActMain extends AppCompatActivity implements NavigationView.OnNavig
 
 			//Life charging count
 			lifeDialogBuilder = new AlertDialog.Builder(this);
-			lifeDialog = lifeDialogBuilder.b();
+			lifeDialog = lifeDialogBuilder.create();
 			lifeInflater = (LayoutInflater) 
 					this.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
 			lifeView = lifeInflater.inflate(R.layout.lifechargingcount_lytdialog, null);
@@ -1071,8 +1071,8 @@ public class ActMain extends AppCompatActivity implements NavigationView.OnNavig
 			//Drawer Toggle
 			toggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, 
 					R.string.str_nvgopen_lytmenu, R.string.str_nvgclose_lytmenu);
-			drawerLayout.a(toggle);
-			toggle.a();
+			drawerLayout.addDrawerListener(toggle);
+			toggle.syncState();
 
 			//Navigation
 			navigationView.setNavigationItemSelectedListener(this);
@@ -1092,8 +1092,8 @@ public class ActMain extends AppCompatActivity implements NavigationView.OnNavig
 	@Override 
 	public void onBackPressed() { 
 		try{
-			if (drawerLayout.g(GravityCompat.START)) { 
-				drawerLayout.f(GravityCompat.START);
+			if (drawerLayout.isDrawerOpen(GravityCompat.START)) { 
+				drawerLayout.closeDrawer(GravityCompat.START);
 			} else {
 				super.onBackPressed();
 			}
@@ -1233,13 +1233,13 @@ public class ActMain extends AppCompatActivity implements NavigationView.OnNavig
 				if(batteryReader.isPlugged(context) == true){
 					// The Resources.getDrawable(int) call is used only below API 21.
 					if (Build.VERSION.SDK_INT >= 21) {
-						levelIcon.setImageDrawable(ContextCompat.a(context, R.drawable.icn_charging_blue));
+						levelIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.icn_charging_blue));
 					}else{
 						levelIcon.setImageDrawable(getResources().getDrawable(R.drawable.icn_charging_blue));
 					}
 				}else{
 					if (Build.VERSION.SDK_INT >= 21) {
-						levelIcon.setImageDrawable(ContextCompat.a(context, R.drawable.icn_level_blue));
+						levelIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.icn_level_blue));
 					}else{
 						levelIcon.setImageDrawable(getResources().getDrawable(R.drawable.icn_level_blue));
 					}

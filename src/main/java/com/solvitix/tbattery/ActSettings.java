@@ -138,7 +138,7 @@ public class ActSettings extends AppCompatActivity implements NavigationView.OnN
             this.temperatureMinText = (TextView) this.findViewById(R.id.txttemperaturemin_lytactsettings);
             // unit dialog
             this.unitDialogBuilder = new AlertDialog.Builder(this);
-            this.unitDialog = this.unitDialogBuilder.b();
+            this.unitDialog = this.unitDialogBuilder.create();
             this.unitInflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             // Inflated with a null parent, so the inflater does not apply the root's layout
             // attributes at this point.
@@ -148,27 +148,27 @@ public class ActSettings extends AppCompatActivity implements NavigationView.OnN
             this.unitOkButton = (Button) this.unitDialogView.findViewById(R.id.bttok_unitlytdialog);
             // battery low dialog
             this.batteryLowLevelDialogBuilder = new AlertDialog.Builder(this);
-            this.batteryLowLevelDialog = this.batteryLowLevelDialogBuilder.b();
+            this.batteryLowLevelDialog = this.batteryLowLevelDialogBuilder.create();
             this.batteryLowLevelInflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             this.batteryLowLevelDialogView = this.batteryLowLevelInflater.inflate(R.layout.batterylowlevel_lytdialog, null);
             this.batteryLowLevelPicker = (MaterialNumberPicker) this.batteryLowLevelDialogView.findViewById(R.id.nmbrpckr_batterylowlevellytdialog);
             this.batteryLowLevelOkButton = (Button) this.batteryLowLevelDialogView.findViewById(R.id.bttok_batterylowlevellytdialog);
             this.batteryLowTimeDialogBuilder = new AlertDialog.Builder(this);
-            this.batteryLowTimeDialog = this.batteryLowTimeDialogBuilder.b();
+            this.batteryLowTimeDialog = this.batteryLowTimeDialogBuilder.create();
             this.batteryLowTimeInflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             this.batteryLowTimeDialogView = this.batteryLowTimeInflater.inflate(R.layout.batterylowtime_lytdialog, null);
             this.batteryLowTimePicker = (MaterialNumberPicker) this.batteryLowTimeDialogView.findViewById(R.id.nmbrpckr_batterylowtimelytdialog);
             this.batteryLowTimeOkButton = (Button) this.batteryLowTimeDialogView.findViewById(R.id.bttok_batterylowtimelytdialog);
             // temperature dialog
             this.temperatureDialogBuilder = new AlertDialog.Builder(this);
-            this.temperatureDialog = this.temperatureDialogBuilder.b();
+            this.temperatureDialog = this.temperatureDialogBuilder.create();
             this.temperatureInflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             this.temperatureDialogView = this.temperatureInflater.inflate(R.layout.temperature_lytdialog, null);
             this.temperaturePicker = (MaterialNumberPicker) this.temperatureDialogView.findViewById(R.id.nmbrpckr_temperaturelytdialog);
             this.temperatureOkButton = (Button) this.temperatureDialogView.findViewById(R.id.bttok_temperaturelytdialog);
             // color dialog
             this.colorDialogBuilder = new AlertDialog.Builder(this);
-            this.colorDialog = this.colorDialogBuilder.b();
+            this.colorDialog = this.colorDialogBuilder.create();
             this.colorInflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             this.colorDialogView = this.colorInflater.inflate(R.layout.color_lytdialog, null);
             this.colorPicker = (ColorPicker) this.colorDialogView.findViewById(R.id.clrpckr_colorlytdialog);
@@ -179,7 +179,7 @@ public class ActSettings extends AppCompatActivity implements NavigationView.OnN
             this.colorOkButton = (Button) this.colorDialogView.findViewById(R.id.bttok_colorlytdialog);
             // icon style
             this.iconStyleDialogBuilder = new AlertDialog.Builder(this);
-            this.iconStyleDialog = this.iconStyleDialogBuilder.b();
+            this.iconStyleDialog = this.iconStyleDialogBuilder.create();
             this.iconStyleInflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             this.iconStyleDialogView = this.iconStyleInflater.inflate(R.layout.iconstyle_lytdialog, null);
             this.numericWhiteRadio = (AppCompatRadioButton) this.iconStyleDialogView.findViewById(R.id.rdbttnumericwhite_iconstylelytdialog);
@@ -188,7 +188,7 @@ public class ActSettings extends AppCompatActivity implements NavigationView.OnN
             this.iconStyleOkButton = (Button) this.iconStyleDialogView.findViewById(R.id.bttok_iconstylelytdialog);
             // service items
             this.serviceItemsDialogBuilder = new AlertDialog.Builder(this);
-            this.serviceItemsDialog = this.serviceItemsDialogBuilder.b();
+            this.serviceItemsDialog = this.serviceItemsDialogBuilder.create();
             this.serviceItemsInflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             this.serviceItemsDialogView = this.serviceItemsInflater.inflate(R.layout.serviceitems_lytdialog, null);
             this.temperatureCheck = (AppCompatCheckBox) this.serviceItemsDialogView.findViewById(R.id.chckbxtemperature_serviceitemslytdialog);
@@ -219,7 +219,7 @@ public class ActSettings extends AppCompatActivity implements NavigationView.OnN
             this.colorTarget = "";
             // pro version dialog
             this.proDialogBuilder = new AlertDialog.Builder(this);
-            this.proDialog = this.proDialogBuilder.b();
+            this.proDialog = this.proDialogBuilder.create();
             this.proInflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             this.proDialogView = this.proInflater.inflate(R.layout.pro_lytdialog, null);
             this.proOkButton = (Button) this.proDialogView.findViewById(R.id.bttok_prolytdialog);
@@ -237,8 +237,8 @@ public class ActSettings extends AppCompatActivity implements NavigationView.OnN
         try {
             this.setSupportActionBar(this.toolbar);
             this.drawerToggle = new ActionBarDrawerToggle(this, this.drawerLayout, this.toolbar, R.string.str_nvgopen_lytmenu, R.string.str_nvgclose_lytmenu);
-            this.drawerLayout.a(this.drawerToggle);
-            this.drawerToggle.a();
+            this.drawerLayout.addDrawerListener(this.drawerToggle);
+            this.drawerToggle.syncState();
             this.navigationView.setNavigationItemSelectedListener(this);
             // main
             this.refreshUnitText();
@@ -366,9 +366,9 @@ public class ActSettings extends AppCompatActivity implements NavigationView.OnN
                     try {
                         // The value is saved as 1 or 0, and the service is then restarted.
                         if (enableLevelSwitch.isChecked()) {
-                            appPreferences.setEnableLevel(context, 1);
+                            appPreferences.setServiceLevelIcon(context, 1);
                         } else {
-                            appPreferences.setEnableLevel(context, 0);
+                            appPreferences.setServiceLevelIcon(context, 0);
                         }
                         // restart service
                         restartService();
@@ -382,7 +382,7 @@ public class ActSettings extends AppCompatActivity implements NavigationView.OnN
                 public void onClick(View v) {
                     try {
                         // The icon style entries open the pro dialog, not a style dialog.
-                        proDialog.a(proDialogView);
+                        proDialog.setView(proDialogView);
                         proDialog.show();
                     } catch (Exception e) {
                         errorLogger.writeLog(context, "ER", "txtstyleimageleveldesc", "setOnClickListener", e.getMessage());
@@ -393,7 +393,7 @@ public class ActSettings extends AppCompatActivity implements NavigationView.OnN
             this.styleImageLevelText.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     try {
-                        proDialog.a(proDialogView);
+                        proDialog.setView(proDialogView);
                         proDialog.show();
                     } catch (Exception e) {
                         errorLogger.writeLog(context, "ER", "txtstyleimagelevel", "setOnClickListener", e.getMessage());
@@ -427,7 +427,7 @@ public class ActSettings extends AppCompatActivity implements NavigationView.OnN
                 public void onClick(View v) {
                     try {
                         // The level style entries open the pro dialog as well.
-                        proDialog.a(proDialogView);
+                        proDialog.setView(proDialogView);
                         proDialog.show();
                     } catch (Exception e) {
                         errorLogger.writeLog(context, "ER", "txtstyleleveldesc", "setOnClickListener", e.getMessage());
@@ -438,7 +438,7 @@ public class ActSettings extends AppCompatActivity implements NavigationView.OnN
             this.styleLevelText.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     try {
-                        proDialog.a(proDialogView);
+                        proDialog.setView(proDialogView);
                         proDialog.show();
                     } catch (Exception e) {
                         errorLogger.writeLog(context, "ER", "txtstylelevel", "setOnClickListener", e.getMessage());
@@ -450,9 +450,9 @@ public class ActSettings extends AppCompatActivity implements NavigationView.OnN
                 public void onClick(View v) {
                     try {
                         if (enableFullSwitch.isChecked()) {
-                            appPreferences.setEnableFull(context, 1);
+                            appPreferences.setServiceFullIcon(context, 1);
                         } else {
-                            appPreferences.setEnableFull(context, 0);
+                            appPreferences.setServiceFullIcon(context, 0);
                         }
                         // restart service
                         restartService();
@@ -468,9 +468,9 @@ public class ActSettings extends AppCompatActivity implements NavigationView.OnN
                         // The LED flag is saved as 1 or 0 and the service is restarted. The color
                         // is kept independently.
                         if (ledFullSwitch.isChecked()) {
-                            appPreferences.setLedFull(context, 1);
+                            appPreferences.setServiceFullLed(context, 1);
                         } else {
-                            appPreferences.setLedFull(context, 0);
+                            appPreferences.setServiceFullLed(context, 0);
                         }
                         // restart service
                         restartService();
@@ -507,9 +507,9 @@ public class ActSettings extends AppCompatActivity implements NavigationView.OnN
                 public void onClick(View v) {
                     try {
                         if (enableHealthSwitch.isChecked()) {
-                            appPreferences.setEnableHealth(context, 1);
+                            appPreferences.setServiceHealthIcon(context, 1);
                         } else {
-                            appPreferences.setEnableHealth(context, 0);
+                            appPreferences.setServiceHealthIcon(context, 0);
                         }
                         // restart service
                         restartService();
@@ -523,9 +523,9 @@ public class ActSettings extends AppCompatActivity implements NavigationView.OnN
                 public void onClick(View v) {
                     try {
                         if (ledHealthSwitch.isChecked()) {
-                            appPreferences.setLedHealth(context, 1);
+                            appPreferences.setServiceHealthLed(context, 1);
                         } else {
-                            appPreferences.setLedHealth(context, 0);
+                            appPreferences.setServiceHealthLed(context, 0);
                         }
                         // restart service
                         restartService();
@@ -561,9 +561,9 @@ public class ActSettings extends AppCompatActivity implements NavigationView.OnN
                 public void onClick(View v) {
                     try {
                         if (enableBatteryLowSwitch.isChecked()) {
-                            appPreferences.setEnableBatteryLow(context, 1);
+                            appPreferences.setServiceBatteryLowIcon(context, 1);
                         } else {
-                            appPreferences.setEnableBatteryLow(context, 0);
+                            appPreferences.setServiceBatteryLowIcon(context, 0);
                         }
                         // restart service
                         restartService();
@@ -577,9 +577,9 @@ public class ActSettings extends AppCompatActivity implements NavigationView.OnN
                 public void onClick(View v) {
                     try {
                         if (ledBatteryLowSwitch.isChecked()) {
-                            appPreferences.setLedBatteryLow(context, 1);
+                            appPreferences.setServiceBatteryLowLed(context, 1);
                         } else {
-                            appPreferences.setLedBatteryLow(context, 0);
+                            appPreferences.setServiceBatteryLowLed(context, 0);
                         }
                         // restart service
                         restartService();
@@ -655,9 +655,9 @@ public class ActSettings extends AppCompatActivity implements NavigationView.OnN
                 public void onClick(View v) {
                     try {
                         if (enableTemperatureSwitch.isChecked()) {
-                            appPreferences.setEnableTemperature(context, 1);
+                            appPreferences.setServiceTemperatureIcon(context, 1);
                         } else {
-                            appPreferences.setEnableTemperature(context, 0);
+                            appPreferences.setServiceTemperatureIcon(context, 0);
                         }
                         // restart service
                         restartService();
@@ -671,9 +671,9 @@ public class ActSettings extends AppCompatActivity implements NavigationView.OnN
                 public void onClick(View v) {
                     try {
                         if (ledTemperatureSwitch.isChecked()) {
-                            appPreferences.setLedTemperature(context, 1);
+                            appPreferences.setServiceTemperatureLed(context, 1);
                         } else {
-                            appPreferences.setLedTemperature(context, 0);
+                            appPreferences.setServiceTemperatureLed(context, 0);
                         }
                         // restart service
                         restartService();
@@ -791,7 +791,7 @@ public class ActSettings extends AppCompatActivity implements NavigationView.OnN
                         // Accepts 1–49, exactly the picker range set in showBatteryLowLevelDialog.
                         // A rejected value saves nothing and keeps the dialog open.
                         if (batteryLowLevelPickerInt > 0 && batteryLowLevelPickerInt < 50) {
-                            appPreferences.setBatteryLowLevel(context, batteryLowLevelPickerInt);
+                            appPreferences.setLevelLow(context, batteryLowLevelPickerInt);
                             refreshBatteryLowLevelText();
                             batteryLowLevelDialog.dismiss();
                             // restart service
@@ -811,7 +811,7 @@ public class ActSettings extends AppCompatActivity implements NavigationView.OnN
                         int batteryLowTimePickerInt = batteryLowTimePicker.getValue();
                         // Accepts 5–59, matching the picker range set in showBatteryLowTimeDialog.
                         if (batteryLowTimePickerInt > 4 && batteryLowTimePickerInt < 60) {
-                            appPreferences.setBatteryLowTime(context, batteryLowTimePickerInt);
+                            appPreferences.setTimeLow(context, batteryLowTimePickerInt);
                             refreshBatteryLowTimeText();
                             batteryLowTimeDialog.dismiss();
                             // restart service
@@ -840,7 +840,7 @@ public class ActSettings extends AppCompatActivity implements NavigationView.OnN
                                 // toast covers anything outside that window. A rejected value
                                 // saves nothing and leaves the dialog open.
                                 if (temperaturePickerInt > 32 && temperaturePickerInt < 212) {
-                                    appPreferences.setTemperatureMaxFahrenheit(context, temperaturePickerInt);
+                                    appPreferences.setTempHighF(context, temperaturePickerInt);
                                     refreshTemperatureMaxText();
                                     temperatureDialog.dismiss();
                                     // restart service
@@ -853,7 +853,7 @@ public class ActSettings extends AppCompatActivity implements NavigationView.OnN
                                 // and min are stored separately for each unit and are never
                                 // converted into each other.
                                 if (temperaturePickerInt > 0 && temperaturePickerInt < 100) {
-                                    appPreferences.setTemperatureMaxCelsius(context, temperaturePickerInt);
+                                    appPreferences.setTempHighC(context, temperaturePickerInt);
                                     refreshTemperatureMaxText();
                                     temperatureDialog.dismiss();
                                     // restart service
@@ -867,7 +867,7 @@ public class ActSettings extends AppCompatActivity implements NavigationView.OnN
                             int temperaturePickerInt = temperaturePicker.getValue();
                             if (appPreferences.getUnit(context) == 1) {
                                 if (temperaturePickerInt > 32 && temperaturePickerInt < 212) {
-                                    appPreferences.setTemperatureMinFahrenheit(context, temperaturePickerInt);
+                                    appPreferences.setTempLowF(context, temperaturePickerInt);
                                     refreshTemperatureMinText();
                                     temperatureDialog.dismiss();
                                     // restart service
@@ -877,7 +877,7 @@ public class ActSettings extends AppCompatActivity implements NavigationView.OnN
                                 }
                             } else {
                                 if (temperaturePickerInt > 0 && temperaturePickerInt < 100) {
-                                    appPreferences.setTemperatureMinCelsius(context, temperaturePickerInt);
+                                    appPreferences.setTempLowC(context, temperaturePickerInt);
                                     refreshTemperatureMinText();
                                     temperatureDialog.dismiss();
                                     // restart service
@@ -901,11 +901,11 @@ public class ActSettings extends AppCompatActivity implements NavigationView.OnN
                         // stored style is kept, but the text refresh, dismiss and service restart
                         // still run.
                         if (numericWhiteRadio.isChecked()) {
-                            appPreferences.setIconStyle(context, 0);
+                            appPreferences.setServiceLevelIconImage(context, 0);
                         } else if (circleNumericWhiteRadio.isChecked()) {
-                            appPreferences.setIconStyle(context, 1);
+                            appPreferences.setServiceLevelIconImage(context, 1);
                         } else if (barNumericWhiteRadio.isChecked()) {
-                            appPreferences.setIconStyle(context, 2);
+                            appPreferences.setServiceLevelIconImage(context, 2);
                         }
                         refreshStyleImageLevelText();
                         iconStyleDialog.dismiss();
@@ -929,20 +929,20 @@ public class ActSettings extends AppCompatActivity implements NavigationView.OnN
                         if (colorTarget.equals("full")) {
                             // Picking a color also turns the matching LED preference on, whatever
                             // its switch showed before.
-                            appPreferences.setLedFull(context, 1);
-                            appPreferences.setColorFull(context, colorResult);
+                            appPreferences.setServiceFullLed(context, 1);
+                            appPreferences.setColorServiceFullLed(context, colorResult);
                             refreshFullColorImage();
                         } else if (colorTarget.equals("health")) {
-                            appPreferences.setLedHealth(context, 1);
-                            appPreferences.setColorHealth(context, colorResult);
+                            appPreferences.setServiceHealthLed(context, 1);
+                            appPreferences.setColorServiceHealthLed(context, colorResult);
                             refreshHealthColorImage();
                         } else if (colorTarget.equals("batterylow")) {
-                            appPreferences.setLedBatteryLow(context, 1);
-                            appPreferences.setColorBatteryLow(context, colorResult);
+                            appPreferences.setServiceBatteryLowLed(context, 1);
+                            appPreferences.setColorServiceBatteryLowLed(context, colorResult);
                             refreshBatteryLowColorImage();
                         } else if (colorTarget.equals("temperature")) {
-                            appPreferences.setLedTemperature(context, 1);
-                            appPreferences.setColorTemperature(context, colorResult);
+                            appPreferences.setServiceTemperatureLed(context, 1);
+                            appPreferences.setColorServiceTemperatureLed(context, colorResult);
                             refreshTemperatureColorImage();
                         }
                         colorTarget = "";
@@ -963,109 +963,109 @@ public class ActSettings extends AppCompatActivity implements NavigationView.OnN
                         // afterwards is recomputed from preferences according to the level style,
                         // so under styles 1 and 2 these flags do not change the number shown.
                         if (temperatureCheck.isChecked()) {
-                            appPreferences.setItemTemperature(context, 1);
+                            appPreferences.setServiceLevelItemTemperature(context, 1);
                         } else {
-                            appPreferences.setItemTemperature(context, 0);
+                            appPreferences.setServiceLevelItemTemperature(context, 0);
                         }
                         if (voltageCheck.isChecked()) {
-                            appPreferences.setItemVoltage(context, 1);
+                            appPreferences.setServiceLevelItemVoltage(context, 1);
                         } else {
-                            appPreferences.setItemVoltage(context, 0);
+                            appPreferences.setServiceLevelItemVoltage(context, 0);
                         }
                         if (healthCheck.isChecked()) {
-                            appPreferences.setItemHealth(context, 1);
+                            appPreferences.setServiceLevelItemHealth(context, 1);
                         } else {
-                            appPreferences.setItemHealth(context, 0);
+                            appPreferences.setServiceLevelItemHealth(context, 0);
                         }
                         if (capacityCheck.isChecked()) {
-                            appPreferences.setItemCapacity(context, 1);
+                            appPreferences.setServiceLevelItemCapacity(context, 1);
                         } else {
-                            appPreferences.setItemCapacity(context, 0);
+                            appPreferences.setServiceLevelItemCapacity(context, 0);
                         }
                         if (technologyCheck.isChecked()) {
-                            appPreferences.setItemTechnology(context, 1);
+                            appPreferences.setServiceLevelItemTechnology(context, 1);
                         } else {
-                            appPreferences.setItemTechnology(context, 0);
+                            appPreferences.setServiceLevelItemTechnology(context, 0);
                         }
                         if (plugCheck.isChecked()) {
-                            appPreferences.setItemPlug(context, 1);
+                            appPreferences.setServiceLevelItemPlug(context, 1);
                         } else {
-                            appPreferences.setItemPlug(context, 0);
+                            appPreferences.setServiceLevelItemPlug(context, 0);
                         }
                         if (chargingCountCheck.isChecked()) {
-                            appPreferences.setItemChargingCount(context, 1);
+                            appPreferences.setServiceLevelItemChargingCount(context, 1);
                         } else {
-                            appPreferences.setItemChargingCount(context, 0);
+                            appPreferences.setServiceLevelItemChargingCount(context, 0);
                         }
                         if (currentNowCheck.isChecked()) {
-                            appPreferences.setItemCurrentNow(context, 1);
+                            appPreferences.setServiceLevelItemCurrentNow(context, 1);
                         } else {
-                            appPreferences.setItemCurrentNow(context, 0);
+                            appPreferences.setServiceLevelItemCurrentNow(context, 0);
                         }
                         if (currentAverageCheck.isChecked()) {
-                            appPreferences.setItemCurrentAverage(context, 1);
+                            appPreferences.setServiceLevelItemCurrentAverage(context, 1);
                         } else {
-                            appPreferences.setItemCurrentAverage(context, 0);
+                            appPreferences.setServiceLevelItemCurrentAverage(context, 0);
                         }
                         if (chargeCounterCheck.isChecked()) {
-                            appPreferences.setItemChargeCounter(context, 1);
+                            appPreferences.setServiceLevelItemChargeCounter(context, 1);
                         } else {
-                            appPreferences.setItemChargeCounter(context, 0);
+                            appPreferences.setServiceLevelItemChargeCounter(context, 0);
                         }
                         if (energyCounterCheck.isChecked()) {
-                            appPreferences.setItemEnergyCounter(context, 1);
+                            appPreferences.setServiceLevelItemEnergyCounter(context, 1);
                         } else {
-                            appPreferences.setItemEnergyCounter(context, 0);
+                            appPreferences.setServiceLevelItemEnergyCounter(context, 0);
                         }
                         if (last30MinLevelCheck.isChecked()) {
-                            appPreferences.setItemLast30MinutesLevel(context, 1);
+                            appPreferences.setServiceLevelItemLast30MinutesLevel(context, 1);
                         } else {
-                            appPreferences.setItemLast30MinutesLevel(context, 0);
+                            appPreferences.setServiceLevelItemLast30MinutesLevel(context, 0);
                         }
                         if (last30MinTemperatureCheck.isChecked()) {
-                            appPreferences.setItemLast30MinutesTemperature(context, 1);
+                            appPreferences.setServiceLevelItemLast30MinutesTemperature(context, 1);
                         } else {
-                            appPreferences.setItemLast30MinutesTemperature(context, 0);
+                            appPreferences.setServiceLevelItemLast30MinutesTemperature(context, 0);
                         }
                         if (last30MinVoltageCheck.isChecked()) {
-                            appPreferences.setItemLast30MinutesVoltage(context, 1);
+                            appPreferences.setServiceLevelItemLast30MinutesVoltage(context, 1);
                         } else {
-                            appPreferences.setItemLast30MinutesVoltage(context, 0);
+                            appPreferences.setServiceLevelItemLast30MinutesVoltage(context, 0);
                         }
                         if (last3HoursLevelCheck.isChecked()) {
-                            appPreferences.setItemLast3HoursLevel(context, 1);
+                            appPreferences.setServiceLevelItemLast3HoursLevel(context, 1);
                         } else {
-                            appPreferences.setItemLast3HoursLevel(context, 0);
+                            appPreferences.setServiceLevelItemLast3HoursLevel(context, 0);
                         }
                         if (last3HoursTemperatureCheck.isChecked()) {
-                            appPreferences.setItemLast3HoursTemperature(context, 1);
+                            appPreferences.setServiceLevelItemLast3HoursTemperature(context, 1);
                         } else {
-                            appPreferences.setItemLast3HoursTemperature(context, 0);
+                            appPreferences.setServiceLevelItemLast3HoursTemperature(context, 0);
                         }
                         if (last3HoursVoltageCheck.isChecked()) {
-                            appPreferences.setItemLast3HoursVoltage(context, 1);
+                            appPreferences.setServiceLevelItemLast3HoursVoltage(context, 1);
                         } else {
-                            appPreferences.setItemLast3HoursVoltage(context, 0);
+                            appPreferences.setServiceLevelItemLast3HoursVoltage(context, 0);
                         }
                         if (timeDischargingCheck.isChecked()) {
-                            appPreferences.setItemTimeDischarging(context, 1);
+                            appPreferences.setServiceLevelItemTimeDischarging(context, 1);
                         } else {
-                            appPreferences.setItemTimeDischarging(context, 0);
+                            appPreferences.setServiceLevelItemTimeDischarging(context, 0);
                         }
                         if (timeChargingCheck.isChecked()) {
-                            appPreferences.setItemTimeCharging(context, 1);
+                            appPreferences.setServiceLevelItemTimeCharging(context, 1);
                         } else {
-                            appPreferences.setItemTimeCharging(context, 0);
+                            appPreferences.setServiceLevelItemTimeCharging(context, 0);
                         }
                         if (percentDischargingCheck.isChecked()) {
-                            appPreferences.setItemPercentDischarging(context, 1);
+                            appPreferences.setServiceLevelItemPercentDischarging(context, 1);
                         } else {
-                            appPreferences.setItemPercentDischarging(context, 0);
+                            appPreferences.setServiceLevelItemPercentDischarging(context, 0);
                         }
                         if (percentChargingCheck.isChecked()) {
-                            appPreferences.setItemPercentCharging(context, 1);
+                            appPreferences.setServiceLevelItemPercentCharging(context, 1);
                         } else {
-                            appPreferences.setItemPercentCharging(context, 0);
+                            appPreferences.setServiceLevelItemPercentCharging(context, 0);
                         }
                         // The count is redrawn before the dialog closes, and the service restarts
                         // last.
@@ -1083,7 +1083,7 @@ public class ActSettings extends AppCompatActivity implements NavigationView.OnN
                 public void onClick(View v) {
                     try {
                         // Widget editing also leads to the pro dialog.
-                        proDialog.a(proDialogView);
+                        proDialog.setView(proDialogView);
                         proDialog.show();
                     } catch (Exception e) {
                         errorLogger.writeLog(context, "ER", "btteditwidget", "setOnClickListener", e.getMessage());
@@ -1197,7 +1197,7 @@ public class ActSettings extends AppCompatActivity implements NavigationView.OnN
     // refresh enable level switch
     private void refreshEnableLevelSwitch() {
         try {
-            if (this.appPreferences.getEnableLevel(this.context) == 1) {
+            if (this.appPreferences.getServiceLevelIcon(this.context) == 1) {
                 this.enableLevelSwitch.setChecked(true);
             } else {
                 this.enableLevelSwitch.setChecked(false);
@@ -1212,11 +1212,11 @@ public class ActSettings extends AppCompatActivity implements NavigationView.OnN
         try {
             // Only codes 0–2 set the text. Any other stored style leaves the previous text in
             // place.
-            if (this.appPreferences.getIconStyle(this.context) == 0) {
+            if (this.appPreferences.getServiceLevelIconImage(this.context) == 0) {
                 this.styleImageLevelText.setText(this.context.getResources().getString(R.string.str_descnumericwhite_iconstylelytdialog));
-            } else if (this.appPreferences.getIconStyle(this.context) == 1) {
+            } else if (this.appPreferences.getServiceLevelIconImage(this.context) == 1) {
                 this.styleImageLevelText.setText(this.context.getResources().getString(R.string.str_desccirclenumericwhite_iconstylelytdialog));
-            } else if (this.appPreferences.getIconStyle(this.context) == 2) {
+            } else if (this.appPreferences.getServiceLevelIconImage(this.context) == 2) {
                 this.styleImageLevelText.setText(this.context.getResources().getString(R.string.str_descbarnumericwhite_iconstylelytdialog));
             }
         } catch (Exception e) {
@@ -1233,216 +1233,216 @@ public class ActSettings extends AppCompatActivity implements NavigationView.OnN
             // style 1 with slots 1–3 set and the rest at 0 shows "3", and the largest possible
             // results are 21, 10 and 15.
             int serviceItems = 0;
-            switch (this.appPreferences.getLevelStyle(this.context)) {
+            switch (this.appPreferences.getServiceLevelStyle(this.context)) {
                 case 0 :
-                    if (this.appPreferences.getItemTemperature(this.context) == 1) {
+                    if (this.appPreferences.getServiceLevelItemTemperature(this.context) == 1) {
                         serviceItems++;
                     }
-                    if (this.appPreferences.getItemVoltage(this.context) == 1) {
+                    if (this.appPreferences.getServiceLevelItemVoltage(this.context) == 1) {
                         serviceItems++;
                     }
-                    if (this.appPreferences.getItemHealth(this.context) == 1) {
+                    if (this.appPreferences.getServiceLevelItemHealth(this.context) == 1) {
                         serviceItems++;
                     }
-                    if (this.appPreferences.getItemCapacity(this.context) == 1) {
+                    if (this.appPreferences.getServiceLevelItemCapacity(this.context) == 1) {
                         serviceItems++;
                     }
-                    if (this.appPreferences.getItemTechnology(this.context) == 1) {
+                    if (this.appPreferences.getServiceLevelItemTechnology(this.context) == 1) {
                         serviceItems++;
                     }
-                    if (this.appPreferences.getItemPlug(this.context) == 1) {
+                    if (this.appPreferences.getServiceLevelItemPlug(this.context) == 1) {
                         serviceItems++;
                     }
-                    if (this.appPreferences.getItemChargingCount(this.context) == 1) {
+                    if (this.appPreferences.getServiceLevelItemChargingCount(this.context) == 1) {
                         serviceItems++;
                     }
-                    if (this.appPreferences.getItemCurrentNow(this.context) == 1) {
+                    if (this.appPreferences.getServiceLevelItemCurrentNow(this.context) == 1) {
                         serviceItems++;
                     }
-                    if (this.appPreferences.getItemCurrentAverage(this.context) == 1) {
+                    if (this.appPreferences.getServiceLevelItemCurrentAverage(this.context) == 1) {
                         serviceItems++;
                     }
-                    if (this.appPreferences.getItemChargeCounter(this.context) == 1) {
+                    if (this.appPreferences.getServiceLevelItemChargeCounter(this.context) == 1) {
                         serviceItems++;
                     }
-                    if (this.appPreferences.getItemEnergyCounter(this.context) == 1) {
+                    if (this.appPreferences.getServiceLevelItemEnergyCounter(this.context) == 1) {
                         serviceItems++;
                     }
-                    if (this.appPreferences.getItemLast30MinutesLevel(this.context) == 1) {
+                    if (this.appPreferences.getServiceLevelItemLast30MinutesLevel(this.context) == 1) {
                         serviceItems++;
                     }
-                    if (this.appPreferences.getItemLast30MinutesTemperature(this.context) == 1) {
+                    if (this.appPreferences.getServiceLevelItemLast30MinutesTemperature(this.context) == 1) {
                         serviceItems++;
                     }
-                    if (this.appPreferences.getItemLast30MinutesVoltage(this.context) == 1) {
+                    if (this.appPreferences.getServiceLevelItemLast30MinutesVoltage(this.context) == 1) {
                         serviceItems++;
                     }
-                    if (this.appPreferences.getItemLast3HoursLevel(this.context) == 1) {
+                    if (this.appPreferences.getServiceLevelItemLast3HoursLevel(this.context) == 1) {
                         serviceItems++;
                     }
-                    if (this.appPreferences.getItemLast3HoursTemperature(this.context) == 1) {
+                    if (this.appPreferences.getServiceLevelItemLast3HoursTemperature(this.context) == 1) {
                         serviceItems++;
                     }
-                    if (this.appPreferences.getItemLast3HoursVoltage(this.context) == 1) {
+                    if (this.appPreferences.getServiceLevelItemLast3HoursVoltage(this.context) == 1) {
                         serviceItems++;
                     }
-                    if (this.appPreferences.getItemTimeDischarging(this.context) == 1) {
+                    if (this.appPreferences.getServiceLevelItemTimeDischarging(this.context) == 1) {
                         serviceItems++;
                     }
-                    if (this.appPreferences.getItemTimeCharging(this.context) == 1) {
+                    if (this.appPreferences.getServiceLevelItemTimeCharging(this.context) == 1) {
                         serviceItems++;
                     }
-                    if (this.appPreferences.getItemPercentDischarging(this.context) == 1) {
+                    if (this.appPreferences.getServiceLevelItemPercentDischarging(this.context) == 1) {
                         serviceItems++;
                     }
-                    if (this.appPreferences.getItemPercentCharging(this.context) == 1) {
+                    if (this.appPreferences.getServiceLevelItemPercentCharging(this.context) == 1) {
                         serviceItems++;
                     }
                     break;
                 case 1 :
                     // Custom slots count on any nonzero value, not only on 1.
-                    if (this.appPreferences.getSimpleItem1(this.context) != 0) {
+                    if (this.appPreferences.getCustomNotificationTxtTop1SimpleItem(this.context) != 0) {
                         serviceItems++;
                     }
-                    if (this.appPreferences.getSimpleItem2(this.context) != 0) {
+                    if (this.appPreferences.getCustomNotificationTxtTop2SimpleItem(this.context) != 0) {
                         serviceItems++;
                     }
-                    if (this.appPreferences.getSimpleItem3(this.context) != 0) {
+                    if (this.appPreferences.getCustomNotificationTxtTop3SimpleItem(this.context) != 0) {
                         serviceItems++;
                     }
-                    if (this.appPreferences.getSimpleItem4(this.context) != 0) {
+                    if (this.appPreferences.getCustomNotificationTxtTop4SimpleItem(this.context) != 0) {
                         serviceItems++;
                     }
-                    if (this.appPreferences.getSimpleItem5(this.context) != 0) {
+                    if (this.appPreferences.getCustomNotificationTxtTop5SimpleItem(this.context) != 0) {
                         serviceItems++;
                     }
-                    if (this.appPreferences.getSimpleItem6(this.context) != 0) {
+                    if (this.appPreferences.getCustomNotificationTxtBottom1SimpleItem(this.context) != 0) {
                         serviceItems++;
                     }
-                    if (this.appPreferences.getSimpleItem7(this.context) != 0) {
+                    if (this.appPreferences.getCustomNotificationTxtBottom2SimpleItem(this.context) != 0) {
                         serviceItems++;
                     }
-                    if (this.appPreferences.getSimpleItem8(this.context) != 0) {
+                    if (this.appPreferences.getCustomNotificationTxtBottom3SimpleItem(this.context) != 0) {
                         serviceItems++;
                     }
-                    if (this.appPreferences.getSimpleItem9(this.context) != 0) {
+                    if (this.appPreferences.getCustomNotificationTxtBottom4SimpleItem(this.context) != 0) {
                         serviceItems++;
                     }
-                    if (this.appPreferences.getSimpleItem10(this.context) != 0) {
+                    if (this.appPreferences.getCustomNotificationTxtBottom5SimpleItem(this.context) != 0) {
                         serviceItems++;
                     }
                     break;
                 case 2 :
-                    if (this.appPreferences.getExtendedItem1(this.context) != 0) {
+                    if (this.appPreferences.getCustomNotificationTxtTop1ExtendedItem(this.context) != 0) {
                         serviceItems++;
                     }
-                    if (this.appPreferences.getExtendedItem2(this.context) != 0) {
+                    if (this.appPreferences.getCustomNotificationTxtTop2ExtendedItem(this.context) != 0) {
                         serviceItems++;
                     }
-                    if (this.appPreferences.getExtendedItem3(this.context) != 0) {
+                    if (this.appPreferences.getCustomNotificationTxtTop3ExtendedItem(this.context) != 0) {
                         serviceItems++;
                     }
-                    if (this.appPreferences.getExtendedItem4(this.context) != 0) {
+                    if (this.appPreferences.getCustomNotificationTxtTop4ExtendedItem(this.context) != 0) {
                         serviceItems++;
                     }
-                    if (this.appPreferences.getExtendedItem5(this.context) != 0) {
+                    if (this.appPreferences.getCustomNotificationTxtTop5ExtendedItem(this.context) != 0) {
                         serviceItems++;
                     }
-                    if (this.appPreferences.getExtendedItem6(this.context) != 0) {
+                    if (this.appPreferences.getCustomNotificationTxtMiddle1ExtendedItem(this.context) != 0) {
                         serviceItems++;
                     }
-                    if (this.appPreferences.getExtendedItem7(this.context) != 0) {
+                    if (this.appPreferences.getCustomNotificationTxtMiddle2ExtendedItem(this.context) != 0) {
                         serviceItems++;
                     }
-                    if (this.appPreferences.getExtendedItem8(this.context) != 0) {
+                    if (this.appPreferences.getCustomNotificationTxtMiddle3ExtendedItem(this.context) != 0) {
                         serviceItems++;
                     }
-                    if (this.appPreferences.getExtendedItem9(this.context) != 0) {
+                    if (this.appPreferences.getCustomNotificationTxtMiddle4ExtendedItem(this.context) != 0) {
                         serviceItems++;
                     }
-                    if (this.appPreferences.getExtendedItem10(this.context) != 0) {
+                    if (this.appPreferences.getCustomNotificationTxtMiddle5ExtendedItem(this.context) != 0) {
                         serviceItems++;
                     }
-                    if (this.appPreferences.getExtendedItem11(this.context) != 0) {
+                    if (this.appPreferences.getCustomNotificationTxtBottom1ExtendedItem(this.context) != 0) {
                         serviceItems++;
                     }
-                    if (this.appPreferences.getExtendedItem12(this.context) != 0) {
+                    if (this.appPreferences.getCustomNotificationTxtBottom2ExtendedItem(this.context) != 0) {
                         serviceItems++;
                     }
-                    if (this.appPreferences.getExtendedItem13(this.context) != 0) {
+                    if (this.appPreferences.getCustomNotificationTxtBottom3ExtendedItem(this.context) != 0) {
                         serviceItems++;
                     }
-                    if (this.appPreferences.getExtendedItem14(this.context) != 0) {
+                    if (this.appPreferences.getCustomNotificationTxtBottom4ExtendedItem(this.context) != 0) {
                         serviceItems++;
                     }
-                    if (this.appPreferences.getExtendedItem15(this.context) != 0) {
+                    if (this.appPreferences.getCustomNotificationTxtBottom5ExtendedItem(this.context) != 0) {
                         serviceItems++;
                     }
                     break;
                 // Unknown styles fall back to the same count as style 0, which matches the default
                 // label in refreshStyleLevelText.
                 default :
-                    if (this.appPreferences.getItemTemperature(this.context) == 1) {
+                    if (this.appPreferences.getServiceLevelItemTemperature(this.context) == 1) {
                         serviceItems++;
                     }
-                    if (this.appPreferences.getItemVoltage(this.context) == 1) {
+                    if (this.appPreferences.getServiceLevelItemVoltage(this.context) == 1) {
                         serviceItems++;
                     }
-                    if (this.appPreferences.getItemHealth(this.context) == 1) {
+                    if (this.appPreferences.getServiceLevelItemHealth(this.context) == 1) {
                         serviceItems++;
                     }
-                    if (this.appPreferences.getItemCapacity(this.context) == 1) {
+                    if (this.appPreferences.getServiceLevelItemCapacity(this.context) == 1) {
                         serviceItems++;
                     }
-                    if (this.appPreferences.getItemTechnology(this.context) == 1) {
+                    if (this.appPreferences.getServiceLevelItemTechnology(this.context) == 1) {
                         serviceItems++;
                     }
-                    if (this.appPreferences.getItemPlug(this.context) == 1) {
+                    if (this.appPreferences.getServiceLevelItemPlug(this.context) == 1) {
                         serviceItems++;
                     }
-                    if (this.appPreferences.getItemChargingCount(this.context) == 1) {
+                    if (this.appPreferences.getServiceLevelItemChargingCount(this.context) == 1) {
                         serviceItems++;
                     }
-                    if (this.appPreferences.getItemCurrentNow(this.context) == 1) {
+                    if (this.appPreferences.getServiceLevelItemCurrentNow(this.context) == 1) {
                         serviceItems++;
                     }
-                    if (this.appPreferences.getItemCurrentAverage(this.context) == 1) {
+                    if (this.appPreferences.getServiceLevelItemCurrentAverage(this.context) == 1) {
                         serviceItems++;
                     }
-                    if (this.appPreferences.getItemChargeCounter(this.context) == 1) {
+                    if (this.appPreferences.getServiceLevelItemChargeCounter(this.context) == 1) {
                         serviceItems++;
                     }
-                    if (this.appPreferences.getItemEnergyCounter(this.context) == 1) {
+                    if (this.appPreferences.getServiceLevelItemEnergyCounter(this.context) == 1) {
                         serviceItems++;
                     }
-                    if (this.appPreferences.getItemLast30MinutesLevel(this.context) == 1) {
+                    if (this.appPreferences.getServiceLevelItemLast30MinutesLevel(this.context) == 1) {
                         serviceItems++;
                     }
-                    if (this.appPreferences.getItemLast30MinutesTemperature(this.context) == 1) {
+                    if (this.appPreferences.getServiceLevelItemLast30MinutesTemperature(this.context) == 1) {
                         serviceItems++;
                     }
-                    if (this.appPreferences.getItemLast30MinutesVoltage(this.context) == 1) {
+                    if (this.appPreferences.getServiceLevelItemLast30MinutesVoltage(this.context) == 1) {
                         serviceItems++;
                     }
-                    if (this.appPreferences.getItemLast3HoursLevel(this.context) == 1) {
+                    if (this.appPreferences.getServiceLevelItemLast3HoursLevel(this.context) == 1) {
                         serviceItems++;
                     }
-                    if (this.appPreferences.getItemLast3HoursTemperature(this.context) == 1) {
+                    if (this.appPreferences.getServiceLevelItemLast3HoursTemperature(this.context) == 1) {
                         serviceItems++;
                     }
-                    if (this.appPreferences.getItemLast3HoursVoltage(this.context) == 1) {
+                    if (this.appPreferences.getServiceLevelItemLast3HoursVoltage(this.context) == 1) {
                         serviceItems++;
                     }
-                    if (this.appPreferences.getItemTimeDischarging(this.context) == 1) {
+                    if (this.appPreferences.getServiceLevelItemTimeDischarging(this.context) == 1) {
                         serviceItems++;
                     }
-                    if (this.appPreferences.getItemTimeCharging(this.context) == 1) {
+                    if (this.appPreferences.getServiceLevelItemTimeCharging(this.context) == 1) {
                         serviceItems++;
                     }
-                    if (this.appPreferences.getItemPercentDischarging(this.context) == 1) {
+                    if (this.appPreferences.getServiceLevelItemPercentDischarging(this.context) == 1) {
                         serviceItems++;
                     }
-                    if (this.appPreferences.getItemPercentCharging(this.context) == 1) {
+                    if (this.appPreferences.getServiceLevelItemPercentCharging(this.context) == 1) {
                         serviceItems++;
                     }
                     break;
@@ -1458,7 +1458,7 @@ public class ActSettings extends AppCompatActivity implements NavigationView.OnN
         try {
             // Unknown style codes show the default label, in the same way refreshItemsLevelText
             // counts them like style 0.
-            switch (this.appPreferences.getLevelStyle(this.context)) {
+            switch (this.appPreferences.getServiceLevelStyle(this.context)) {
                 case 0:
                     this.styleLevelText.setText(this.context.getResources().getString(R.string.str_descdefault_servicelevelstylelytdialog));
                     break;
@@ -1480,7 +1480,7 @@ public class ActSettings extends AppCompatActivity implements NavigationView.OnN
     // refresh enable full switch
     private void refreshEnableFullSwitch() {
         try {
-            if (this.appPreferences.getEnableFull(this.context) == 1) {
+            if (this.appPreferences.getServiceFullIcon(this.context) == 1) {
                 this.enableFullSwitch.setChecked(true);
             } else {
                 this.enableFullSwitch.setChecked(false);
@@ -1493,7 +1493,7 @@ public class ActSettings extends AppCompatActivity implements NavigationView.OnN
     // refresh led full switch
     private void refreshLedFullSwitch() {
         try {
-            if (this.appPreferences.getLedFull(this.context) == 1) {
+            if (this.appPreferences.getServiceFullLed(this.context) == 1) {
                 this.ledFullSwitch.setChecked(true);
             } else {
                 this.ledFullSwitch.setChecked(false);
@@ -1509,7 +1509,7 @@ public class ActSettings extends AppCompatActivity implements NavigationView.OnN
         // stored string cannot be read by Color.parseColor, an IllegalArgumentException is logged
         // and the previous image stays.
         try {
-            String fullColor = this.appPreferences.getColorFull(this.context);
+            String fullColor = this.appPreferences.getColorServiceFullLed(this.context);
             GradientDrawable gradientDrawable = new GradientDrawable();
             gradientDrawable.setShape(GradientDrawable.OVAL);
             gradientDrawable.setColor(Color.parseColor(fullColor));
@@ -1524,7 +1524,7 @@ public class ActSettings extends AppCompatActivity implements NavigationView.OnN
     // refresh enable health switch
     private void refreshEnableHealthSwitch() {
         try {
-            if (this.appPreferences.getEnableHealth(this.context) == 1) {
+            if (this.appPreferences.getServiceHealthIcon(this.context) == 1) {
                 this.enableHealthSwitch.setChecked(true);
             } else {
                 this.enableHealthSwitch.setChecked(false);
@@ -1537,7 +1537,7 @@ public class ActSettings extends AppCompatActivity implements NavigationView.OnN
     // refresh led health switch
     private void refreshLedHealthSwitch() {
         try {
-            if (this.appPreferences.getLedHealth(this.context) == 1) {
+            if (this.appPreferences.getServiceHealthLed(this.context) == 1) {
                 this.ledHealthSwitch.setChecked(true);
             } else {
                 this.ledHealthSwitch.setChecked(false);
@@ -1552,7 +1552,7 @@ public class ActSettings extends AppCompatActivity implements NavigationView.OnN
         // The swatch is drawn the same way as the full-charge one. An unreadable stored color is
         // logged and the old image is kept.
         try {
-            String healthColor = this.appPreferences.getColorHealth(this.context);
+            String healthColor = this.appPreferences.getColorServiceHealthLed(this.context);
             GradientDrawable gradientDrawable = new GradientDrawable();
             gradientDrawable.setShape(GradientDrawable.OVAL);
             gradientDrawable.setColor(Color.parseColor(healthColor));
@@ -1567,7 +1567,7 @@ public class ActSettings extends AppCompatActivity implements NavigationView.OnN
     // refresh enable battery low switch
     private void refreshEnableBatteryLowSwitch() {
         try {
-            if (this.appPreferences.getEnableBatteryLow(this.context) == 1) {
+            if (this.appPreferences.getServiceBatteryLowIcon(this.context) == 1) {
                 this.enableBatteryLowSwitch.setChecked(true);
             } else {
                 this.enableBatteryLowSwitch.setChecked(false);
@@ -1580,7 +1580,7 @@ public class ActSettings extends AppCompatActivity implements NavigationView.OnN
     // refresh led battery low switch
     private void refreshLedBatteryLowSwitch() {
         try {
-            if (this.appPreferences.getLedBatteryLow(this.context) == 1) {
+            if (this.appPreferences.getServiceBatteryLowLed(this.context) == 1) {
                 this.ledBatteryLowSwitch.setChecked(true);
             } else {
                 this.ledBatteryLowSwitch.setChecked(false);
@@ -1595,7 +1595,7 @@ public class ActSettings extends AppCompatActivity implements NavigationView.OnN
         // The swatch is drawn the same way as the full-charge one. An unreadable stored color is
         // logged and the old image is kept.
         try {
-            String batteryLowColor = this.appPreferences.getColorBatteryLow(this.context);
+            String batteryLowColor = this.appPreferences.getColorServiceBatteryLowLed(this.context);
             GradientDrawable gradientDrawable = new GradientDrawable();
             gradientDrawable.setShape(GradientDrawable.OVAL);
             gradientDrawable.setColor(Color.parseColor(batteryLowColor));
@@ -1613,8 +1613,8 @@ public class ActSettings extends AppCompatActivity implements NavigationView.OnN
             // Shows 10% when the stored level is 0 or negative, the same value the dialog picker
             // falls back to.
             String batteryLowLevelResult = "10%";
-            if (this.appPreferences.getBatteryLowLevel(this.context) > 0) {
-                batteryLowLevelResult = String.valueOf(this.appPreferences.getBatteryLowLevel(this.context)) + "%";
+            if (this.appPreferences.getLevelLow(this.context) > 0) {
+                batteryLowLevelResult = String.valueOf(this.appPreferences.getLevelLow(this.context)) + "%";
             }
             this.batteryLowLevelText.setText(batteryLowLevelResult);
         } catch (Exception e) {
@@ -1628,8 +1628,8 @@ public class ActSettings extends AppCompatActivity implements NavigationView.OnN
             // Shows 30 minutes when the stored time is not positive, matching the dialog's
             // fallback.
             String batteryLowTimeResult = "30" + this.context.getResources().getString(R.string.str_lifeminutes_clslife);
-            if (this.appPreferences.getBatteryLowTime(this.context) > 0) {
-                batteryLowTimeResult = String.valueOf(this.appPreferences.getBatteryLowTime(this.context)) + this.context.getResources().getString(R.string.str_lifeminutes_clslife);
+            if (this.appPreferences.getTimeLow(this.context) > 0) {
+                batteryLowTimeResult = String.valueOf(this.appPreferences.getTimeLow(this.context)) + this.context.getResources().getString(R.string.str_lifeminutes_clslife);
             }
             this.batteryLowTimeText.setText(batteryLowTimeResult);
         } catch (Exception e) {
@@ -1640,7 +1640,7 @@ public class ActSettings extends AppCompatActivity implements NavigationView.OnN
     // refresh enable temperature switch
     private void refreshEnableTemperatureSwitch() {
         try {
-            if (this.appPreferences.getEnableTemperature(this.context) == 1) {
+            if (this.appPreferences.getServiceTemperatureIcon(this.context) == 1) {
                 this.enableTemperatureSwitch.setChecked(true);
             } else {
                 this.enableTemperatureSwitch.setChecked(false);
@@ -1653,7 +1653,7 @@ public class ActSettings extends AppCompatActivity implements NavigationView.OnN
     // refresh led temperature switch
     private void refreshLedTemperatureSwitch() {
         try {
-            if (this.appPreferences.getLedTemperature(this.context) == 1) {
+            if (this.appPreferences.getServiceTemperatureLed(this.context) == 1) {
                 this.ledTemperatureSwitch.setChecked(true);
             } else {
                 this.ledTemperatureSwitch.setChecked(false);
@@ -1668,7 +1668,7 @@ public class ActSettings extends AppCompatActivity implements NavigationView.OnN
         // The swatch is drawn the same way as the full-charge one. An unreadable stored color is
         // logged and the old image is kept.
         try {
-            String temperatureColor = this.appPreferences.getColorTemperature(this.context);
+            String temperatureColor = this.appPreferences.getColorServiceTemperatureLed(this.context);
             GradientDrawable gradientDrawable = new GradientDrawable();
             gradientDrawable.setShape(GradientDrawable.OVAL);
             gradientDrawable.setColor(Color.parseColor(temperatureColor));
@@ -1688,13 +1688,13 @@ public class ActSettings extends AppCompatActivity implements NavigationView.OnN
             String temperatureMaxResult = "50°C";
             if (this.appPreferences.getUnit(context) == 1) {
                 temperatureMaxResult = "122°F";
-                if (this.appPreferences.getTemperatureMaxFahrenheit(this.context) > 0) {
-                    temperatureMaxResult = String.valueOf(this.appPreferences.getTemperatureMaxFahrenheit(this.context)) + "°F";
+                if (this.appPreferences.getTempHighF(this.context) > 0) {
+                    temperatureMaxResult = String.valueOf(this.appPreferences.getTempHighF(this.context)) + "°F";
                 }
             } else {
                 temperatureMaxResult = "50°C";
-                if (this.appPreferences.getTemperatureMaxCelsius(this.context) > 0) {
-                    temperatureMaxResult = String.valueOf(this.appPreferences.getTemperatureMaxCelsius(this.context)) + "°C";
+                if (this.appPreferences.getTempHighC(this.context) > 0) {
+                    temperatureMaxResult = String.valueOf(this.appPreferences.getTempHighC(this.context)) + "°C";
                 }
             }
             this.temperatureMaxText.setText(temperatureMaxResult);
@@ -1711,13 +1711,13 @@ public class ActSettings extends AppCompatActivity implements NavigationView.OnN
             String temperatureMinResult = "10°C";
             if (this.appPreferences.getUnit(context) == 1) {
                 temperatureMinResult = "50°F";
-                if (this.appPreferences.getTemperatureMinFahrenheit(this.context) > 0) {
-                    temperatureMinResult = String.valueOf(this.appPreferences.getTemperatureMinFahrenheit(this.context)) + "°F";
+                if (this.appPreferences.getTempLowF(this.context) > 0) {
+                    temperatureMinResult = String.valueOf(this.appPreferences.getTempLowF(this.context)) + "°F";
                 }
             } else {
                 temperatureMinResult = "10°C";
-                if (this.appPreferences.getTemperatureMinCelsius(this.context) > 0) {
-                    temperatureMinResult = String.valueOf(this.appPreferences.getTemperatureMinCelsius(this.context)) + "°C";
+                if (this.appPreferences.getTempLowC(this.context) > 0) {
+                    temperatureMinResult = String.valueOf(this.appPreferences.getTempLowC(this.context)) + "°C";
                 }
             }
             this.temperatureMinText.setText(temperatureMinResult);
@@ -1738,7 +1738,7 @@ public class ActSettings extends AppCompatActivity implements NavigationView.OnN
                 this.celsiusRadio.setChecked(true);
                 this.fahrenheitRadio.setChecked(false);
             }
-            this.unitDialog.a(this.unitDialogView);
+            this.unitDialog.setView(this.unitDialogView);
             this.unitDialog.show();
         } catch (Exception e) {
             this.errorLogger.writeLog(this.context, "ER", "ActSettings", "show_unitdialog", e.getMessage());
@@ -1755,12 +1755,12 @@ public class ActSettings extends AppCompatActivity implements NavigationView.OnN
             this.batteryLowLevelPicker.setMinValue(1);
             // A stored level of 0 or less, or of 100 or more, starts the picker at 10, the same
             // default the level text shows.
-            if (this.appPreferences.getBatteryLowLevel(this.context) > 0 && this.appPreferences.getBatteryLowLevel(this.context) < 100) {
-                this.batteryLowLevelPicker.setValue(this.appPreferences.getBatteryLowLevel(this.context));
+            if (this.appPreferences.getLevelLow(this.context) > 0 && this.appPreferences.getLevelLow(this.context) < 100) {
+                this.batteryLowLevelPicker.setValue(this.appPreferences.getLevelLow(this.context));
             } else {
                 this.batteryLowLevelPicker.setValue(10);
             }
-            this.batteryLowLevelDialog.a(this.batteryLowLevelDialogView);
+            this.batteryLowLevelDialog.setView(this.batteryLowLevelDialogView);
             this.batteryLowLevelDialog.show();
         } catch (Exception e) {
             this.errorLogger.writeLog(this.context, "ER", "ActSettings", "show_batterylowleveldialog", e.getMessage());
@@ -1776,12 +1776,12 @@ public class ActSettings extends AppCompatActivity implements NavigationView.OnN
             this.batteryLowTimePicker.setMinValue(5);
             // A stored time outside 5–59 starts the picker at 30, the same default the time text
             // shows.
-            if (this.appPreferences.getBatteryLowTime(this.context) > 4 && this.appPreferences.getBatteryLowTime(this.context) < 60) {
-                this.batteryLowTimePicker.setValue(this.appPreferences.getBatteryLowTime(this.context));
+            if (this.appPreferences.getTimeLow(this.context) > 4 && this.appPreferences.getTimeLow(this.context) < 60) {
+                this.batteryLowTimePicker.setValue(this.appPreferences.getTimeLow(this.context));
             } else {
                 this.batteryLowTimePicker.setValue(30);
             }
-            this.batteryLowTimeDialog.a(this.batteryLowTimeDialogView);
+            this.batteryLowTimeDialog.setView(this.batteryLowTimeDialogView);
             this.batteryLowTimeDialog.show();
         } catch (Exception e) {
             this.errorLogger.writeLog(this.context, "ER", "ActSettings", "show_batterylowtimedialog", e.getMessage());
@@ -1805,112 +1805,112 @@ public class ActSettings extends AppCompatActivity implements NavigationView.OnN
                 this.chargeCounterCheck.setVisibility(View.GONE);
                 this.energyCounterCheck.setVisibility(View.GONE);
             }
-            if (this.appPreferences.getItemTemperature(this.context) == 1) {
+            if (this.appPreferences.getServiceLevelItemTemperature(this.context) == 1) {
                 this.temperatureCheck.setChecked(true);
             } else {
                 this.temperatureCheck.setChecked(false);
             }
-            if (this.appPreferences.getItemVoltage(this.context) == 1) {
+            if (this.appPreferences.getServiceLevelItemVoltage(this.context) == 1) {
                 this.voltageCheck.setChecked(true);
             } else {
                 this.voltageCheck.setChecked(false);
             }
-            if (this.appPreferences.getItemHealth(this.context) == 1) {
+            if (this.appPreferences.getServiceLevelItemHealth(this.context) == 1) {
                 this.healthCheck.setChecked(true);
             } else {
                 this.healthCheck.setChecked(false);
             }
-            if (this.appPreferences.getItemCapacity(this.context) == 1) {
+            if (this.appPreferences.getServiceLevelItemCapacity(this.context) == 1) {
                 this.capacityCheck.setChecked(true);
             } else {
                 this.capacityCheck.setChecked(false);
             }
-            if (this.appPreferences.getItemTechnology(this.context) == 1) {
+            if (this.appPreferences.getServiceLevelItemTechnology(this.context) == 1) {
                 this.technologyCheck.setChecked(true);
             } else {
                 this.technologyCheck.setChecked(false);
             }
-            if (this.appPreferences.getItemPlug(this.context) == 1) {
+            if (this.appPreferences.getServiceLevelItemPlug(this.context) == 1) {
                 this.plugCheck.setChecked(true);
             } else {
                 this.plugCheck.setChecked(false);
             }
-            if (this.appPreferences.getItemChargingCount(this.context) == 1) {
+            if (this.appPreferences.getServiceLevelItemChargingCount(this.context) == 1) {
                 this.chargingCountCheck.setChecked(true);
             } else {
                 this.chargingCountCheck.setChecked(false);
             }
-            if (this.appPreferences.getItemCurrentNow(this.context) == 1) {
+            if (this.appPreferences.getServiceLevelItemCurrentNow(this.context) == 1) {
                 this.currentNowCheck.setChecked(true);
             } else {
                 this.currentNowCheck.setChecked(false);
             }
-            if (this.appPreferences.getItemCurrentAverage(this.context) == 1) {
+            if (this.appPreferences.getServiceLevelItemCurrentAverage(this.context) == 1) {
                 this.currentAverageCheck.setChecked(true);
             } else {
                 this.currentAverageCheck.setChecked(false);
             }
-            if (this.appPreferences.getItemChargeCounter(this.context) == 1) {
+            if (this.appPreferences.getServiceLevelItemChargeCounter(this.context) == 1) {
                 this.chargeCounterCheck.setChecked(true);
             } else {
                 this.chargeCounterCheck.setChecked(false);
             }
-            if (this.appPreferences.getItemEnergyCounter(this.context) == 1) {
+            if (this.appPreferences.getServiceLevelItemEnergyCounter(this.context) == 1) {
                 this.energyCounterCheck.setChecked(true);
             } else {
                 this.energyCounterCheck.setChecked(false);
             }
-            if (this.appPreferences.getItemLast30MinutesLevel(this.context) == 1) {
+            if (this.appPreferences.getServiceLevelItemLast30MinutesLevel(this.context) == 1) {
                 this.last30MinLevelCheck.setChecked(true);
             } else {
                 this.last30MinLevelCheck.setChecked(false);
             }
-            if (this.appPreferences.getItemLast30MinutesTemperature(this.context) == 1) {
+            if (this.appPreferences.getServiceLevelItemLast30MinutesTemperature(this.context) == 1) {
                 this.last30MinTemperatureCheck.setChecked(true);
             } else {
                 this.last30MinTemperatureCheck.setChecked(false);
             }
-            if (this.appPreferences.getItemLast30MinutesVoltage(this.context) == 1) {
+            if (this.appPreferences.getServiceLevelItemLast30MinutesVoltage(this.context) == 1) {
                 this.last30MinVoltageCheck.setChecked(true);
             } else {
                 this.last30MinVoltageCheck.setChecked(false);
             }
-            if (this.appPreferences.getItemLast3HoursLevel(this.context) == 1) {
+            if (this.appPreferences.getServiceLevelItemLast3HoursLevel(this.context) == 1) {
                 this.last3HoursLevelCheck.setChecked(true);
             } else {
                 this.last3HoursLevelCheck.setChecked(false);
             }
-            if (this.appPreferences.getItemLast3HoursTemperature(this.context) == 1) {
+            if (this.appPreferences.getServiceLevelItemLast3HoursTemperature(this.context) == 1) {
                 this.last3HoursTemperatureCheck.setChecked(true);
             } else {
                 this.last3HoursTemperatureCheck.setChecked(false);
             }
-            if (this.appPreferences.getItemLast3HoursVoltage(this.context) == 1) {
+            if (this.appPreferences.getServiceLevelItemLast3HoursVoltage(this.context) == 1) {
                 this.last3HoursVoltageCheck.setChecked(true);
             } else {
                 this.last3HoursVoltageCheck.setChecked(false);
             }
-            if (this.appPreferences.getItemTimeDischarging(this.context) == 1) {
+            if (this.appPreferences.getServiceLevelItemTimeDischarging(this.context) == 1) {
                 this.timeDischargingCheck.setChecked(true);
             } else {
                 this.timeDischargingCheck.setChecked(false);
             }
-            if (this.appPreferences.getItemTimeCharging(this.context) == 1) {
+            if (this.appPreferences.getServiceLevelItemTimeCharging(this.context) == 1) {
                 this.timeChargingCheck.setChecked(true);
             } else {
                 this.timeChargingCheck.setChecked(false);
             }
-            if (this.appPreferences.getItemPercentDischarging(this.context) == 1) {
+            if (this.appPreferences.getServiceLevelItemPercentDischarging(this.context) == 1) {
                 this.percentDischargingCheck.setChecked(true);
             } else {
                 this.percentDischargingCheck.setChecked(false);
             }
-            if (this.appPreferences.getItemPercentCharging(this.context) == 1) {
+            if (this.appPreferences.getServiceLevelItemPercentCharging(this.context) == 1) {
                 this.percentChargingCheck.setChecked(true);
             } else {
                 this.percentChargingCheck.setChecked(false);
             }
-            this.serviceItemsDialog.a(this.serviceItemsDialogView);
+            this.serviceItemsDialog.setView(this.serviceItemsDialogView);
             this.serviceItemsDialog.show();
         } catch (Exception e) {
             this.errorLogger.writeLog(this.context, "ER", "ActSettings", "show_serviceitemsdialog", e.getMessage());
@@ -1931,8 +1931,8 @@ public class ActSettings extends AppCompatActivity implements NavigationView.OnN
                     this.temperaturePicker.setMinValue(34);
                     // A stored maximum of 1–211 °F is used as the start value. Anything else
                     // starts the picker at 122 °F, which is 50 °C.
-                    if (this.appPreferences.getTemperatureMaxFahrenheit(this.context) > 0 && this.appPreferences.getTemperatureMaxFahrenheit(this.context) < 212) {
-                        this.temperaturePicker.setValue(this.appPreferences.getTemperatureMaxFahrenheit(this.context));
+                    if (this.appPreferences.getTempHighF(this.context) > 0 && this.appPreferences.getTempHighF(this.context) < 212) {
+                        this.temperaturePicker.setValue(this.appPreferences.getTempHighF(this.context));
                     } else {
                         this.temperaturePicker.setValue(122);
                     }
@@ -1940,8 +1940,8 @@ public class ActSettings extends AppCompatActivity implements NavigationView.OnN
                     this.temperaturePicker.setMaxValue(99);
                     this.temperaturePicker.setMinValue(1);
                     // A stored maximum of 1–99 °C is used, otherwise the picker starts at 50 °C.
-                    if (this.appPreferences.getTemperatureMaxCelsius(this.context) > 0 && this.appPreferences.getTemperatureMaxCelsius(this.context) < 100) {
-                        this.temperaturePicker.setValue(this.appPreferences.getTemperatureMaxCelsius(this.context));
+                    if (this.appPreferences.getTempHighC(this.context) > 0 && this.appPreferences.getTempHighC(this.context) < 100) {
+                        this.temperaturePicker.setValue(this.appPreferences.getTempHighC(this.context));
                     } else {
                         this.temperaturePicker.setValue(50);
                     }
@@ -1952,8 +1952,8 @@ public class ActSettings extends AppCompatActivity implements NavigationView.OnN
                     this.temperaturePicker.setMinValue(34);
                     // A stored minimum of 1–211 °F is used, otherwise the picker starts at 50 °F,
                     // which is 10 °C.
-                    if (this.appPreferences.getTemperatureMinFahrenheit(this.context) > 0 && this.appPreferences.getTemperatureMinFahrenheit(this.context) < 212) {
-                        this.temperaturePicker.setValue(this.appPreferences.getTemperatureMinFahrenheit(this.context));
+                    if (this.appPreferences.getTempLowF(this.context) > 0 && this.appPreferences.getTempLowF(this.context) < 212) {
+                        this.temperaturePicker.setValue(this.appPreferences.getTempLowF(this.context));
                     } else {
                         this.temperaturePicker.setValue(50);
                     }
@@ -1961,14 +1961,14 @@ public class ActSettings extends AppCompatActivity implements NavigationView.OnN
                     this.temperaturePicker.setMaxValue(99);
                     this.temperaturePicker.setMinValue(1);
                     // A stored minimum of 1–99 °C is used, otherwise the picker starts at 10 °C.
-                    if (this.appPreferences.getTemperatureMinCelsius(this.context) > 0 && this.appPreferences.getTemperatureMinCelsius(this.context) < 100) {
-                        this.temperaturePicker.setValue(this.appPreferences.getTemperatureMinCelsius(this.context));
+                    if (this.appPreferences.getTempLowC(this.context) > 0 && this.appPreferences.getTempLowC(this.context) < 100) {
+                        this.temperaturePicker.setValue(this.appPreferences.getTempLowC(this.context));
                     } else {
                         this.temperaturePicker.setValue(10);
                     }
                 }
             }
-            this.temperatureDialog.a(this.temperatureDialogView);
+            this.temperatureDialog.setView(this.temperatureDialogView);
             this.temperatureDialog.show();
         } catch (Exception e) {
             this.errorLogger.writeLog(this.context, "ER", "ActSettings", "show_temperaturedialog", e.getMessage());
@@ -1982,13 +1982,13 @@ public class ActSettings extends AppCompatActivity implements NavigationView.OnN
             // White is the start color when the target matches none of the four LED keys.
             String colorTemp = "#FFFFFF";
             if (this.colorTarget.equals("full")) {
-                colorTemp = this.appPreferences.getColorFull(this.context);
+                colorTemp = this.appPreferences.getColorServiceFullLed(this.context);
             } else if (this.colorTarget.equals("health")) {
-                colorTemp = this.appPreferences.getColorHealth(this.context);
+                colorTemp = this.appPreferences.getColorServiceHealthLed(this.context);
             } else if (this.colorTarget.equals("batterylow")) {
-                colorTemp = this.appPreferences.getColorBatteryLow(this.context);
+                colorTemp = this.appPreferences.getColorServiceBatteryLowLed(this.context);
             } else if (this.colorTarget.equals("temperature")) {
-                colorTemp = this.appPreferences.getColorTemperature(this.context);
+                colorTemp = this.appPreferences.getColorServiceTemperatureLed(this.context);
             }
             // The hue ring and both center halves all start at the stored color, so the old and
             // new center colors match when the dialog opens.
@@ -2004,7 +2004,7 @@ public class ActSettings extends AppCompatActivity implements NavigationView.OnN
             } else {
                 this.valueSaturationBar.setColor(Color.parseColor(colorTemp));
             }
-            this.colorDialog.a(this.colorDialogView);
+            this.colorDialog.setView(this.colorDialogView);
             this.colorDialog.show();
         } catch (Exception e) {
             this.errorLogger.writeLog(this.context, "ER", "ActSettings", "show_colordialog", e.getMessage());
@@ -2057,8 +2057,8 @@ public class ActSettings extends AppCompatActivity implements NavigationView.OnN
     @Override
     public void onBackPressed() {
         try {
-            if(this.drawerLayout.g(GravityCompat.START)) {
-                this.drawerLayout.f(GravityCompat.START);
+            if(this.drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                this.drawerLayout.closeDrawer(GravityCompat.START);
             } else {
                 super.onBackPressed();
             }
@@ -2160,7 +2160,7 @@ public class ActSettings extends AppCompatActivity implements NavigationView.OnN
                     startActivity(intent);
                 }
             }
-            this.drawerLayout.f(GravityCompat.START);
+            this.drawerLayout.closeDrawer(GravityCompat.START);
         } catch (Exception e) {
             this.errorLogger.writeLog(this.context, "ER", "ActSettings", "onNavigationItemSelected", e.getMessage());
         }
@@ -2180,7 +2180,7 @@ public class ActSettings extends AppCompatActivity implements NavigationView.OnN
                     adView.loadAd(adRequest);
                     adView.setAdListener(new AdListener() {
                         @Override
-                        public void a() {
+                        public void onAdLoaded() {
                             adView.setVisibility(View.VISIBLE);
                         }
                         @Override

@@ -68,7 +68,7 @@ public class ActWidgetDisk2x2 extends AppWidgetProvider {
 			}
 			
 			/* Marcamos el service como habilitado */
-			appsettings.setServiceEnabled(ctx, 1);
+			appsettings.setRestartService(ctx, 1);
 			
 			/* Iniciamos el service */
 			ctx.startService(intentservice);			

@@ -68,7 +68,7 @@ public class ActWidgetDisk4x4 extends AppWidgetProvider {
 			}
 			
 			/* Marcamos el service como habilitado */
-			appsettings.setServiceEnabled(ctx, 1);
+			appsettings.setRestartService(ctx, 1);
 			
 			/* Iniciamos el service */
 			ctx.startService(intentservice);			
