@@ -15,7 +15,7 @@ public class DatabaseHelper extends SQLiteOpenHelper{
     @Override
     public void onCreate(SQLiteDatabase db){
         try {
-            (new CreateTableThread(db)).start();
+            (new CreateTableThread(db)).run();
         } catch (Exception e) {
 
         }

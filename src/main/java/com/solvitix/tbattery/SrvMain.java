@@ -170,17 +170,18 @@ public class SrvMain extends Service
     String batteryEnergyCounter;
     long lastRecordTime;
 
-    // Fields used by the other parts of the service
-	int counter;
+    int counter;
     boolean healthNotifyActive = false;
     long lastUpdateTime;
-	NotificationCompat.Builder secondaryBuilder;
-	boolean screenOnReceiverRegistered;
-	boolean screenOffReceiverRegistered;
-	boolean notificationShown;
-	int lastBatteryLevel;
-	int lastAppWidgetId;
-	int lastPlugType;
+    NotificationCompat.Builder secondaryBuilder;
+    boolean screenOnReceiverRegistered;
+    boolean screenOffReceiverRegistered;
+    boolean notificationShown;
+
+    // Values of the last stored record
+    int lastBatteryLevel;
+    int lastAppWidgetId;
+    int lastPlugType;
 
 
     /**
@@ -5028,7 +5029,7 @@ public class SrvMain extends Service
                 boolean tempHigh = false;
 
                 // the temperature is kept in tenths of a degree
-                if ( settings.getUnit(context) == 1 && batteryPercent/10 >= settings.getTempHighF(context)) { tempHigh = true; }
+                if ( settings.getUnit(context) == 1 && batteryPercent/10 * 1.8 + 32 >= settings.getTempHighF(context)) { tempHigh = true; }
                 else if ( settings.getUnit(context) == 0 && batteryPercent/10 >= settings.getTempHighC(context)) { tempHigh = true; }
 
                 if ( tempHigh ) {
@@ -5104,7 +5105,7 @@ public class SrvMain extends Service
                 boolean tempLow = false;
 
                 // the temperature is kept in tenths of a degree
-                if (settings.getUnit(context) == 1 && batteryPercent / 10 <= settings.getTempLowF(context))
+                if (settings.getUnit(context) == 1 && batteryPercent / 10 * 1.8 + 32 <= settings.getTempLowF(context))
                 {
                     tempLow = true;
                 }

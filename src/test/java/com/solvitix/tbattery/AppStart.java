@@ -76,13 +76,31 @@ public class AppStart {
                     throw new IllegalStateException(e);
                 }
             }
-            try {
-                Thread.sleep(20);  // lets the service's reading threads work
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
+            settle();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
+    }
+
+    /** Lets the app's own threads (readings, inserts, cleanup) finish while the main looper runs. */
+    static void settle() {
+        long end = System.currentTimeMillis() + 20_000;
+        boolean busy = true;
+        while (busy && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            busy = false;
+            for (Thread thread : Thread.getAllStackTraces().keySet()) {
+                if (thread.isAlive() && thread.getClass().getName().startsWith("com.solvitix.tbattery.")) {
+                    busy = true;
+                    try {
+                        thread.join(20);
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                        return;
+                    }
+                }
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -34,8 +34,6 @@ public class ModelTest {
                  Cursor c = db.rawQuery("select count(*) from tbattery", null)) {
                 c.moveToFirst();
                 count = c.getInt(0);
-            } catch (RuntimeException tableNotYetThere) {
-                count = 0;
             }
         }
         return count;
