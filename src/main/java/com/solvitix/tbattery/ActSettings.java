@@ -708,7 +708,7 @@ public class ActSettings extends AppCompatActivity implements NavigationView.OnN
             this.ledTemperatureColorDescText.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     try {
-                        showTemperatureDialog("high");
+                        showColorDialog("temperature");
                     } catch (Exception e) {
                         errorLogger.writeLog(context, "ER", "txtcolorledtemperaturedesc", "setOnClickListener", e.getMessage());
                     }
