@@ -42,12 +42,6 @@ public class MainScreenTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    private static Intent charging(int level) {
-        return AppStart.batteryState().putExtra(BatteryManager.EXTRA_LEVEL, level)
-                .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_CHARGING)
-                .putExtra(BatteryManager.EXTRA_PLUGGED, BatteryManager.BATTERY_PLUGGED_AC);
-    }
-
     private Intent nextActivity() {
         return shadowOf(app).getNextStartedActivity();
     }
@@ -60,7 +54,8 @@ public class MainScreenTest {
                 BatteryManager.BATTERY_PROPERTY_CURRENT_AVERAGE, BatteryManager.BATTERY_PROPERTY_ENERGY_COUNTER}) {
             shadowOf(battery).setIntProperty(property, 0);  // this device reports none of them
         }
-        ActMain main = AppStart.launch(charging(64));
+        ActMain main = AppStart.launch(ServiceTest.battery(64, BatteryManager.BATTERY_STATUS_CHARGING,
+                BatteryManager.BATTERY_PLUGGED_AC, BatteryManager.BATTERY_HEALTH_GOOD, 312));
         assertEquals("64%", text(main.getWindow().getDecorView(), R.id.txtlevel_lytactmain));
         assertEquals(64, ((android.widget.ProgressBar) main.findViewById(R.id.prgbarlevel_lytactmain)).getProgress());
         ImageView plugged = (ImageView) main.findViewById(R.id.imglevel_lytactmain);

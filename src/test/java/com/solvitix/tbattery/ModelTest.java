@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.os.BatteryManager;
 import android.os.Bundle;
 
@@ -25,25 +23,12 @@ public class ModelTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** Waits for the rows that DbManager's thread inserts. */
-    static int waitForRows(Application app, int rows) throws InterruptedException {
-        int count = 0;
-        for (int i = 0; i < 100 && count < rows; i++) {
-            Thread.sleep(50);
-            try (SQLiteDatabase db = new DatabaseHelper(app).getReadableDatabase();
-                 Cursor c = db.rawQuery("select count(*) from tbattery", null)) {
-                c.moveToFirst();
-                count = c.getInt(0);
-            }
-        }
-        return count;
-    }
-
     @Test
     public void savedReadingGivesLastChangesInBothUnits() throws Exception {
         new DbManager().saveNew(app, 80, BatteryManager.BATTERY_STATUS_DISCHARGING, 300f, 3800f,
                 BatteryManager.BATTERY_HEALTH_GOOD, true);
-        assertEquals(1, waitForRows(app, 1));
+        AppStart.settle();  // lets DbManager's thread insert the row
+        assertEquals(1, ServiceTest.rows(app));
 
         Bundle changes = new BatteryLife().getLastChanges(app, 78, 312f, 3850f);
         assertEquals("-2%", changes.getString("level30minutes"));

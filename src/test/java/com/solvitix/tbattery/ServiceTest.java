@@ -50,7 +50,7 @@ public class ServiceTest {
     private final NotificationManager notifications =
             (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
 
-    private static Intent battery(int level, int status, int plugged, int health, int temperature) {
+    static Intent battery(int level, int status, int plugged, int health, int temperature) {
         return AppStart.batteryState().putExtra(BatteryManager.EXTRA_LEVEL, level)
                 .putExtra(BatteryManager.EXTRA_STATUS, status).putExtra(BatteryManager.EXTRA_PLUGGED, plugged)
                 .putExtra(BatteryManager.EXTRA_HEALTH, health).putExtra(BatteryManager.EXTRA_TEMPERATURE, temperature);
@@ -273,15 +273,15 @@ public class ServiceTest {
         long now = System.currentTimeMillis();
         insertRowAt(now - 30 * 3_600_000L);
         insertRowAt(now - 3_600_000L);
-        int before = rows();
+        int before = rows(app);
         app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
         AppStart.settle();
-        assertEquals(before - 1, rows());
+        assertEquals(before - 1, rows(app));
 
         insertRowAt(now - 30 * 3_600_000L);
         app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
         AppStart.settle();
-        assertEquals(before, rows());
+        assertEquals(before, rows(app));
         assertFalse(new BatteryLife().getCleanDbDateTime(app).equals("0"));
     }
 
@@ -294,7 +294,7 @@ public class ServiceTest {
         }
     }
 
-    private int rows() {
+    static int rows(Context app) {
         try (SQLiteDatabase db = new DatabaseHelper(app).getReadableDatabase();
              android.database.Cursor c = db.rawQuery("select count(*) from tbattery", null)) {
             c.moveToFirst();
