@@ -530,8 +530,8 @@ public class BatteryInfo {
 		String energycounter = "";
 		try{
 			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){				
-				int value = ((BatteryManager) ctx.getSystemService(Context.BATTERY_SERVICE)).
-						getIntProperty(BatteryManager.BATTERY_PROPERTY_ENERGY_COUNTER);
+				long value = ((BatteryManager) ctx.getSystemService(Context.BATTERY_SERVICE)).
+						getLongProperty(BatteryManager.BATTERY_PROPERTY_ENERGY_COUNTER);
 				if(value != 0){
 					// Nanowatt-hours to milliwatt-hours, truncated. 2000000000 gives "2000mWh".
 					value = value / 1000000;

@@ -51,9 +51,10 @@ public class MainScreenTest {
         settings.setUnit(app, 1);
         BatteryManager battery = (BatteryManager) app.getSystemService(Context.BATTERY_SERVICE);
         for (int property : new int[] {BatteryManager.BATTERY_PROPERTY_CHARGE_COUNTER, BatteryManager.BATTERY_PROPERTY_CURRENT_NOW,
-                BatteryManager.BATTERY_PROPERTY_CURRENT_AVERAGE, BatteryManager.BATTERY_PROPERTY_ENERGY_COUNTER}) {
+                BatteryManager.BATTERY_PROPERTY_CURRENT_AVERAGE}) {
             shadowOf(battery).setIntProperty(property, 0);  // this device reports none of them
         }
+        shadowOf(battery).setLongProperty(BatteryManager.BATTERY_PROPERTY_ENERGY_COUNTER, 0);
         ActMain main = AppStart.launch(ServiceTest.battery(64, BatteryManager.BATTERY_STATUS_CHARGING,
                 BatteryManager.BATTERY_PLUGGED_AC, BatteryManager.BATTERY_HEALTH_GOOD, 312));
         assertEquals("64%", text(main.getWindow().getDecorView(), R.id.txtlevel_lytactmain));
