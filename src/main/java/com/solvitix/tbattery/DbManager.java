@@ -72,7 +72,7 @@ public class DbManager {
 
     /**
      * Each call builds a new helper and replaces both fields. Every SaveRecordThread from the same
-     * DbManager reads and replaces this same pair.
+     * DbManager reads and replaces this same pair, one thread at a time.
      */
     public void open(Context context){
         try {
@@ -84,8 +84,8 @@ public class DbManager {
     }
 
     /**
-     * Returns at once. The insert and the preference updates run on a new thread, with no set
-     * order among several saveNew calls.
+     * Returns at once. The insert and the preference updates run on a new thread; several saveNew
+     * calls run one after another, in no set order.
      */
     public void saveNew(Context context, int level, int status,float temperature, float voltage, int health, boolean check) {
         try {
@@ -122,15 +122,28 @@ public class DbManager {
         }
 
         public void run(){
-            try {
-                open(context);
+            // One save at a time: each replaces and closes the shared helper and database.
+            synchronized (DbManager.this) {
+                try {
+                    open(context);
 
-                if(checkDuplicate){
-                    // skip the insert when the reading equals the last stored one
-                    if(!checkLastInserted(context, level, status, temperature, voltage, health)){
+                    if(checkDuplicate){
+                        // skip the insert when the reading equals the last stored one
+                        if(!checkLastInserted(context, level, status, temperature, voltage, health)){
+                            ContentValues newValues = new ContentValues();
+                            // Epoch milliseconds. SQLite gives the datetime column TEXT affinity, so
+                            // the number is kept as text.
+                            newValues.put("datetime", System.currentTimeMillis());
+                            newValues.put("level", level);
+                            newValues.put("status", status);
+                            newValues.put("temperature", temperature);
+                            newValues.put("voltage", voltage);
+                            newValues.put("health", health);
+                            database.insert("tbattery", null, newValues);
+                            close(context);
+                        }
+                    }else{
                         ContentValues newValues = new ContentValues();
-                        // Epoch milliseconds. SQLite gives the datetime column TEXT affinity, so
-                        // the number is kept as text.
                         newValues.put("datetime", System.currentTimeMillis());
                         newValues.put("level", level);
                         newValues.put("status", status);
@@ -140,33 +153,23 @@ public class DbManager {
                         database.insert("tbattery", null, newValues);
                         close(context);
                     }
-                }else{
-                    ContentValues newValues = new ContentValues();
-                    newValues.put("datetime", System.currentTimeMillis());
-                    newValues.put("level", level);
-                    newValues.put("status", status);
-                    newValues.put("temperature", temperature);
-                    newValues.put("voltage", voltage);
-                    newValues.put("health", health);
-                    database.insert("tbattery", null, newValues);
+
                     close(context);
+
+                    // Runs whether or not a row was inserted, so the charging count and the
+                    // last-inserted values follow every reading, including skipped duplicates.
+                    initializeChargingCount(context, status);
+                    TempLifePrefs tempLifePrefs = new TempLifePrefs();
+                    tempLifePrefs.setLevelLastInserted(context, level);
+                    tempLifePrefs.setStatusLastInserted(context, status);
+                    tempLifePrefs.setTemperatureLastInserted(context, temperature);
+                    tempLifePrefs.setVoltageLastInserted(context, voltage);
+                    tempLifePrefs.setHealthLastInserted(context, health);
+
+                }catch (Exception e){
+                    close(context);
+                    new ErrorLog().writeLog(context, "ER", "thrd_setnew", "run", e.getMessage());
                 }
-
-                close(context);
-
-                // Runs whether or not a row was inserted, so the charging count and the
-                // last-inserted values follow every reading, including skipped duplicates.
-                initializeChargingCount(context, status);
-                TempLifePrefs tempLifePrefs = new TempLifePrefs();
-                tempLifePrefs.setLevelLastInserted(context, level);
-                tempLifePrefs.setStatusLastInserted(context, status);
-                tempLifePrefs.setTemperatureLastInserted(context, temperature);
-                tempLifePrefs.setVoltageLastInserted(context, voltage);
-                tempLifePrefs.setHealthLastInserted(context, health);
-
-            }catch (Exception e){
-                close(context);
-                new ErrorLog().writeLog(context, "ER", "thrd_setnew", "run", e.getMessage());
             }
         }
     }

@@ -3,14 +3,17 @@ package com.solvitix.tbattery;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.os.BatteryManager;
 import android.os.Bundle;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +46,31 @@ public class ModelTest {
         assertEquals("0.0\u00B0F", changes.getString("temperature30minutes"));
         changes = new BatteryLife().getLastChanges(app, 80, 312f, 3800f);
         assertEquals("+2.2\u00B0F", changes.getString("temperature3hours"));
+    }
+
+    @Test
+    public void readingsSavedTogetherOnOneManagerAreAllStored() {
+        DbManager manager = new DbManager() {
+            final AtomicBoolean slow = new AtomicBoolean(true);
+
+            @Override
+            public void open(Context context) {
+                super.open(context);
+                if (slow.getAndSet(false)) {  // a slow disk: the other save runs while this one waits
+                    try {
+                        Thread.sleep(300);
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                    }
+                }
+            }
+        };
+        manager.saveNew(app, 80, BatteryManager.BATTERY_STATUS_DISCHARGING, 300f, 3800f,
+                BatteryManager.BATTERY_HEALTH_GOOD, false);
+        manager.saveNew(app, 79, BatteryManager.BATTERY_STATUS_DISCHARGING, 300f, 3800f,
+                BatteryManager.BATTERY_HEALTH_GOOD, false);
+        AppStart.settle();
+        assertEquals(2, ServiceTest.rows(app));
     }
 
     @Test
@@ -92,6 +120,10 @@ public class ModelTest {
         assertEquals("3.850V", info.getVoltageText(app));
         assertEquals(3850f, info.getVoltageValue(app), 0f);
         assertEquals("Li-ion", info.getTechnology(app));
+        // 5 Wh in nanowatt-hours: more than an int holds.
+        shadowOf((BatteryManager) app.getSystemService(Context.BATTERY_SERVICE))
+                .setLongProperty(BatteryManager.BATTERY_PROPERTY_ENERGY_COUNTER, 5_000_000_000L);
+        assertEquals("5000mWh", info.getEnergyCounter(app));
 
         app.sendStickyBroadcast(battery.putExtra(BatteryManager.EXTRA_PLUGGED, 0)
                 .putExtra(BatteryManager.EXTRA_HEALTH, 42));
