@@ -927,23 +927,27 @@ public class ActSettings extends AppCompatActivity implements NavigationView.OnN
                         // An empty or unmatched target stores no color. It still clears
                         // colorTarget, closes the dialog and restarts the service.
                         if (colorTarget.equals("full")) {
-                            // Picking a color also turns the matching LED preference on, whatever
-                            // its switch showed before.
+                            // Picking a color also turns the matching LED preference and its
+                            // switch on, whatever the switch showed before.
                             appPreferences.setServiceFullLed(context, 1);
                             appPreferences.setColorServiceFullLed(context, colorResult);
                             refreshFullColorImage();
+                            refreshLedFullSwitch();
                         } else if (colorTarget.equals("health")) {
                             appPreferences.setServiceHealthLed(context, 1);
                             appPreferences.setColorServiceHealthLed(context, colorResult);
                             refreshHealthColorImage();
+                            refreshLedHealthSwitch();
                         } else if (colorTarget.equals("batterylow")) {
                             appPreferences.setServiceBatteryLowLed(context, 1);
                             appPreferences.setColorServiceBatteryLowLed(context, colorResult);
                             refreshBatteryLowColorImage();
+                            refreshLedBatteryLowSwitch();
                         } else if (colorTarget.equals("temperature")) {
                             appPreferences.setServiceTemperatureLed(context, 1);
                             appPreferences.setColorServiceTemperatureLed(context, colorResult);
                             refreshTemperatureColorImage();
+                            refreshLedTemperatureSwitch();
                         }
                         colorTarget = "";
                         colorDialog.dismiss();

@@ -268,9 +268,8 @@ public class SrvMain extends Service
                     break;
                 case 22:
                     textItem = batteryStats.getString("lifeshort");
-                    // If "lifeshort" is absent, textItem is null and this call throws. The catch
-                    // then logs it and returns "", not batteryStatus.
-                    if (textItem.equals("") || textItem.isEmpty()) {
+                    // An absent or empty "lifeshort" falls back to batteryStatus.
+                    if (textItem == null || textItem.equals("") || textItem.isEmpty()) {
                         textItem = batteryStatus;
                     }
                     break;
@@ -1804,6 +1803,7 @@ public class SrvMain extends Service
                         break;
                         
                     default:
+                        views.setInt(R.id.prgbarlevel_lytactwidgetdisk1x1_white,"setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
                         views.setInt(R.id.prgbarlevel_lytactwidgetdisk1x1_black,"setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
                         views.setInt(R.id.prgbarlevel_lytactwidgetdisk1x1_grey,"setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
                         views.setInt(R.id.prgbarlevel_lytactwidgetdisk1x1_red,"setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
@@ -2279,6 +2279,7 @@ public class SrvMain extends Service
                         updateViewsdisk2x2.setInt(R.id.prgbarlevel_lytactwidgetdisk2x2_violet, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk2x2_violet);
                         break;
                     default:
+                        updateViewsdisk2x2.setInt(R.id.prgbarlevel_lytactwidgetdisk2x2_white, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk2x2_white);
                         updateViewsdisk2x2.setInt(R.id.prgbarlevel_lytactwidgetdisk2x2_black, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk2x2_white);
                         updateViewsdisk2x2.setInt(R.id.prgbarlevel_lytactwidgetdisk2x2_grey, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk2x2_white);
                         updateViewsdisk2x2.setInt(R.id.prgbarlevel_lytactwidgetdisk2x2_red, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk2x2_white);
@@ -2951,10 +2952,9 @@ public class SrvMain extends Service
 					rviews.setInt(R.id.prgbarlevel_lytactwidgetdisk4x4_purple, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk4x4_violet);
 					rviews.setInt(R.id.prgbarlevel_lytactwidgetdisk4x4_violet, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk4x4_violet);
 					break;
-				// Values outside 0 to 9 land here and give the other nine bars the white
-				// background.
+				// Values outside 0 to 9 land here and give all ten bars the white background.
 				default:
-					/* The white bar keeps its current background here */
+					rviews.setInt(R.id.prgbarlevel_lytactwidgetdisk4x4_white, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk4x4_white);
 					rviews.setInt(R.id.prgbarlevel_lytactwidgetdisk4x4_black, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk4x4_white);
 					rviews.setInt(R.id.prgbarlevel_lytactwidgetdisk4x4_grey, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk4x4_white);
 					rviews.setInt(R.id.prgbarlevel_lytactwidgetdisk4x4_red, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk4x4_white);
@@ -3443,6 +3443,7 @@ public class SrvMain extends Service
                         music.setInt(R.id.prgbarlevelvioletsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_violet);
                         break;
                     default:
+                        music.setInt(R.id.prgbarlevelwhitesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
                         music.setInt(R.id.prgbarlevelblacksimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
                         music.setInt(R.id.prgbarlevelgreysimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
                         music.setInt(R.id.prgbarlevelredsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
@@ -3962,6 +3963,7 @@ public class SrvMain extends Service
                 // Any stored value outside 0 to 9 lands here and sets the white drawable on each
                 // bar listed below.
                 default:
+                    remoteViews.setInt(R.id.prgbarlevelwhitesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
                     remoteViews.setInt(R.id.prgbarlevelblacksimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
                     remoteViews.setInt(R.id.prgbarlevelgreysimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
                     remoteViews.setInt(R.id.prgbarlevelredsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
@@ -4446,6 +4448,7 @@ public class SrvMain extends Service
                 // Any stored value outside 0 to 9 lands here and sets the white drawable on each
                 // bar listed below.
                 default:
+                    remoteViews2.setInt(R.id.prgbarlevelwhiteextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
                     remoteViews2.setInt(R.id.prgbarlevelblackextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
                     remoteViews2.setInt(R.id.prgbarlevelgreyextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
                     remoteViews2.setInt(R.id.prgbarlevelredextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
