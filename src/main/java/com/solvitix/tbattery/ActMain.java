@@ -168,7 +168,7 @@ public class ActMain extends AppCompatActivity implements NavigationView.OnNavig
 
 	/* Methods */
 	//Check running service
-	private boolean a(Class<?> type){ 
+	private boolean isServiceRunning(Class<?> type){ 
 		try{
 			// Reports whether a service with exactly this class name is running, by comparing
 			// fully qualified names. On any exception it returns false. On newer Android versions
@@ -189,10 +189,10 @@ public class ActMain extends AppCompatActivity implements NavigationView.OnNavig
 	}
 
 	//Animated basic progress bar
-	private void b(int delay) {
-		// Schedules one step of the level animation after delay ms. Each call makes a fresh
-		// Handler and Runnable, so only the newest pair is kept in the fields. The Handler is
-		// created on the thread that calls b(), which is the main thread when called from the
+	private void animateLevel(int delay) {
+		// Schedules one step of the level animation after delay ms. Each call makes a fresh Handler
+		// and Runnable, so only the newest pair is kept in the fields. The Handler is created on
+		// the thread that calls animateLevel(), which is the main thread when called from the
 		// battery receiver.
 		try {
 			animHandler = null;
@@ -207,7 +207,7 @@ public class ActMain extends AppCompatActivity implements NavigationView.OnNavig
 							levelProgress.setProgress(animatedLevel);			
 							levelProgress.invalidate();
 							levelText.setText(animatedLevel + "%");
-							c(1);
+							waitLevelAnimation(1);
 						}else{
 							levelProgress.setProgress(targetLevel);
 							levelText.setText(targetLevel + "%");
@@ -230,12 +230,12 @@ public class ActMain extends AppCompatActivity implements NavigationView.OnNavig
 	}
 
 	/**
-	 * Second half of the level animation, run alternately with b(). b() shows one step and calls
-	 * c(1); c() then picks the delay before the next step from how far the bar still is from
-	 * targetLevel. Only 0% to targetLevel is animated, one percent at a time, and both counters
-	 * end back at 0.
+	 * Second half of the level animation, run alternately with animateLevel(). animateLevel() shows
+	 * one step and calls waitLevelAnimation(1); waitLevelAnimation() then picks the delay before
+	 * the next step from how far the bar still is from targetLevel. Only 0% to targetLevel is
+	 * animated, one percent at a time, and both counters end back at 0.
 	 */
-	private void c(int delay) {
+	private void waitLevelAnimation(int delay) {
 		try {
 			waitHandler = null;
 			waitHandler = new Handler();
@@ -247,13 +247,13 @@ public class ActMain extends AppCompatActivity implements NavigationView.OnNavig
 						// Worked example with targetLevel 80: after showing 1 through 65 the next
 						// step waits 5 ms, after 66 through 72 it waits 50 ms, and after 73
 						// through 80 it waits 150 ms. The step after 80 takes the final branch in
-						// b().
+						// animateLevel().
 						if (animatedLevel < targetLevel - 14){
-							b(5);
+							animateLevel(5);
 						}else if(animatedLevel < targetLevel - 7){
-							b(50);
+							animateLevel(50);
 						}else{
-							b(150);
+							animateLevel(150);
 						}
 					}else{
 						levelProgress.setProgress(targetLevel);
@@ -273,15 +273,15 @@ public class ActMain extends AppCompatActivity implements NavigationView.OnNavig
 	}
 
 	//On click
-	private void l() {
-		// Attaches every click, key and editor handler. It needs the views and dialogs that j()
-		// assigned.
+	private void initializeClicks() {
+		// Attaches every click, key and editor handler. It needs the views and dialogs that
+		// initializeVariables() assigned.
 		try {
 			//Capacity layout
 			capacityLayout.setOnClickListener(new View.OnClickListener(){
 				public void onClick(View v){
 					try{
-						p();
+						showBatteryCapacityDialog();
 					}catch(Exception ex) {
 						errorLogger.writeLog(appContext, "ER", "rltcapacity", "setOnClickListener", ex.getMessage());						
 					}
@@ -292,7 +292,7 @@ public class ActMain extends AppCompatActivity implements NavigationView.OnNavig
 			chargingCountLayout.setOnClickListener(new View.OnClickListener(){
 				public void onClick(View v){
 					try{
-						r();
+						showChargingCountDialog();
 					}catch(Exception ex) {
 						errorLogger.writeLog(appContext, "ER", "rltchargingcount", "setOnClickListener", ex.getMessage());						
 					}
@@ -426,13 +426,13 @@ public class ActMain extends AppCompatActivity implements NavigationView.OnNavig
 							settingsStore.setBatteryCapacityMode(appContext, 0);
 
 							capacityDialog.dismiss();
-							n();							
+							restartService();							
 
 						}else if(alternativeCapacityRadio.isChecked()){
 							settingsStore.setBatteryCapacityMode(appContext, 1);
 
 							capacityDialog.dismiss();
-							n();
+							restartService();
 
 						}else if(manualCapacityRadio.isChecked()){
 							String cpy = capacityEdit.getText().toString();
@@ -454,8 +454,8 @@ public class ActMain extends AppCompatActivity implements NavigationView.OnNavig
 									// e-mail the entered capacity. The e-mail dialog is offered
 									// only for manual capacities.
 									capacityDialog.dismiss();
-									n();
-									q();
+									restartService();
+									showEmailCapacityDialog();
 								}else{ 
 									Toast.makeText(appContext, 
 											appContext.getResources().getString(R.string.str_error_batterycapacitylytdialog),
@@ -559,7 +559,7 @@ public class ActMain extends AppCompatActivity implements NavigationView.OnNavig
 							chargeStore.setChargingCount(appContext, cpv); 
 							lifeDialog.dismiss();
 							
-							n();							
+							restartService();							
 						}else{
 							Toast.makeText(appContext, 
 									appContext.getResources().getString(R.string.str_error_lifechargingcountlytdialog),
@@ -577,7 +577,7 @@ public class ActMain extends AppCompatActivity implements NavigationView.OnNavig
 	}
 
 	//Adjust layout
-	private void m() {
+	private void adjustLayout() {
 		try {
 			Display disp = ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
 			// The gauge is sized as a square from the shorter screen side, so it fits both
@@ -603,12 +603,13 @@ public class ActMain extends AppCompatActivity implements NavigationView.OnNavig
 	}
 
 	//Basic restart service
-	private void n() {
-		// Restarts SrvMain: it is stopped only if a() finds it running, then started again.
+	private void restartService() {
+		// Restarts SrvMain: it is stopped only if isServiceRunning() finds it running, then started
+		// again.
 		try {
 			Intent service = new Intent(appContext, SrvMain.class);
 
-			if (a(SrvMain.class) == true)
+			if (isServiceRunning(SrvMain.class) == true)
 			{
 				stopService(service);
 			}
@@ -622,7 +623,7 @@ public class ActMain extends AppCompatActivity implements NavigationView.OnNavig
 	}
 
 	//Show welcome
-	private void o() {	
+	private void showWelcome() {	
 
 		// Shows the welcome dialog on the first start only.
 		try {
@@ -647,7 +648,7 @@ public class ActMain extends AppCompatActivity implements NavigationView.OnNavig
 	}
 
 	//Show battery capacity dialog
-	private void p() {
+	private void showBatteryCapacityDialog() {
 		// Syncs the radio buttons and the field enabled state to the stored mode before the dialog
 		// opens.
 		try {
@@ -700,7 +701,7 @@ public class ActMain extends AppCompatActivity implements NavigationView.OnNavig
 	}
 
 	//Show email to send 
-	private void q(){
+	private void showEmailCapacityDialog(){
 		try {
 			emailDialog.setView(emailView);
 			emailDialog.show();
@@ -710,7 +711,7 @@ public class ActMain extends AppCompatActivity implements NavigationView.OnNavig
 	}
 
 	//Show charging count dialog
-	private void r(){
+	private void showChargingCountDialog(){
 		try {
 			//number picker
 			lifeNumberPicker.setValue(0);
@@ -730,7 +731,7 @@ public class ActMain extends AppCompatActivity implements NavigationView.OnNavig
 		}
 	}
 	//Inizialize ad
-	private void s(){
+	private void initializeBannerAd(){
 		// Loads the banner ad after a delay.
 		try{
 			// The banner request waits 3 seconds after layout setup.
@@ -758,7 +759,7 @@ public class ActMain extends AppCompatActivity implements NavigationView.OnNavig
 	}
 
 	//Inizialize interstitial ad
-	private void t(){
+	private void initializeInterstitialAd(){
 		try{
 			interstitialAd.setAdListener(new AdListener() {
 				public void onAdLoaded() {
@@ -777,8 +778,8 @@ public class ActMain extends AppCompatActivity implements NavigationView.OnNavig
 				public void run(){
 					//Increment counter
 					int adCount = settingsStore.getAdCount(appContext) + 1;
-					// The count rises once per call to t(), and t() runs once per onCreate, 10
-					// seconds after the call.
+					// The count rises once per call to initializeInterstitialAd(), and
+					// initializeInterstitialAd() runs once per onCreate, 10 seconds after the call.
 					settingsStore.setAdCount(appContext, adCount);
 
 					// The interstitial loads only from the fourth counted start onward: counts 1,
@@ -937,7 +938,7 @@ public class ActMain extends AppCompatActivity implements NavigationView.OnNavig
 	} 
 
 	//Inizialize components
-	public void j(){ 
+	public void initializeVariables(){ 
 
 		// Creates the helper objects, finds the views, and builds the four dialogs with their
 		// inflated layouts. Every other setup step depends on these fields.
@@ -1061,7 +1062,7 @@ public class ActMain extends AppCompatActivity implements NavigationView.OnNavig
 	}			
 
 	//Inizialize layout
-	public void k(){ 
+	public void initializeLayout(){ 
 		// Sets up the toolbar, drawer toggle and navigation listener, sizes the gauge, and
 		// schedules both ad loads.
 		try { 
@@ -1078,11 +1079,11 @@ public class ActMain extends AppCompatActivity implements NavigationView.OnNavig
 			navigationView.setNavigationItemSelectedListener(this);
 
 			//Adjust variable layout
-			m();
+			adjustLayout();
 
 			//Inizialize ads
-			s();
-			t();
+			initializeBannerAd();
+			initializeInterstitialAd();
 
 		} catch (Exception ex) {
 			errorLogger.writeLog(appContext, "ER", "ActMain", "inizialize_layout", ex.getMessage());
@@ -1108,15 +1109,15 @@ public class ActMain extends AppCompatActivity implements NavigationView.OnNavig
 
 		try{	
 			//Inizialize elements
-			j();
-			// j() must run first because every later step uses the fields and views it assigns.
-			// The receivers are registered last, and each flag is set only after its register call
-			// returns.
-			k();
-			l();
-			o();
+			initializeVariables();
+			// initializeVariables() must run first because every later step uses the fields and
+			// views it assigns. The receivers are registered last, and each flag is set only after
+			// its register call returns.
+			initializeLayout();
+			initializeClicks();
+			showWelcome();
 			//Service
-			n();
+			restartService();
 
 			//Register battery receiver
 			registerReceiver(batteryReceiver,
@@ -1217,7 +1218,7 @@ public class ActMain extends AppCompatActivity implements NavigationView.OnNavig
 				// registration. The animation plays only on the first reading after creation, and
 				// only when the animation setting is 1.
 				if(firstRun && settingsStore.getAnimation(context) == 1){
-					b(1);
+					animateLevel(1);
 					firstRun = false;
 				}else{
 					// While an animation runs, animatedLevel is above 0 and direct updates are
@@ -1261,11 +1262,10 @@ public class ActMain extends AppCompatActivity implements NavigationView.OnNavig
 					srvReceiverRegistered = true;
 
 					//Service extras
-					Bundle mBundle = new Bundle();
 					// Every value arrives as an extra from the service broadcast. A key that is
 					// absent gives null from getString, the comparison then throws, and the catch
 					// logs it. Fields after that point keep their old text for this update.
-					mBundle = intent.getExtras();
+					Bundle mBundle = intent.getExtras();
 
 					//Temperature
 					if(settingsStore.getUnit(context) == 1){
