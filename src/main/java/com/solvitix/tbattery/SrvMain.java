@@ -51,7 +51,7 @@ public class SrvMain extends Service
             {
                 // A failure to start the thread is only logged, so one bad broadcast does not stop
                 // the receiver.
-                prefs.writeLog(context, "ER", "SrvMain", "broadcast_battery", ex.getMessage());
+                errorLogger.writeLog(context, "ER", "SrvMain", "broadcast_battery", ex.getMessage());
             }
         }
     };
@@ -66,11 +66,11 @@ public class SrvMain extends Service
             try
             {
                 if (queueItem.getAction().equals(Intent.ACTION_SCREEN_ON))
-                    screenOff = true;
+                    screenOn = true;
             }
             catch (Exception ex)
             {
-                prefs.writeLog(context, "ER", "broadcast_screenon", "onReceive", ex.getMessage());
+                errorLogger.writeLog(context, "ER", "broadcast_screenon", "onReceive", ex.getMessage());
             }
         }
     };
@@ -84,7 +84,7 @@ public class SrvMain extends Service
                 // The flag is only changed when the action matches. Any other action leaves it as
                 // it was.
                 if (queueItem.getAction().equals(Intent.ACTION_SCREEN_OFF))
-                    screenOff = false;
+                    screenOn = false;
                 // This is outside the action check, so it runs on every broadcast this receiver
                 // gets. It runs on the calling thread with whatever lastTime holds, which is 0
                 // until something updates it.
@@ -92,7 +92,7 @@ public class SrvMain extends Service
             }
             catch (Exception ex)
             {
-                prefs.writeLog(context, "ER", "broadcast_screenoff", "onReceive", ex.getMessage());
+                errorLogger.writeLog(context, "ER", "broadcast_screenoff", "onReceive", ex.getMessage());
             }
         }
     };
@@ -107,8 +107,8 @@ public class SrvMain extends Service
     boolean tempHighNotifyActive;
     boolean tempLowNotifyActive;
     boolean highVoltageAlerted;
-    boolean chargeNotifyActive;
-    boolean capacityNotifyActive;
+    boolean levelLowNotifyActive;
+    boolean timeLowNotifyActive;
     boolean remainingHoursAlerted;
     boolean remainingMinutesAlerted;
 
@@ -116,14 +116,14 @@ public class SrvMain extends Service
      * Each builder is paired with a manager. All managers come from the same NOTIFICATION_SERVICE
      * lookup.
      */
-    NotificationCompat.Builder notifyBuilderF;
+    NotificationCompat.Builder tempLowBuilder;
     NotificationManager tempLowManager;
-    NotificationCompat.Builder notifyBuilderE;
+    NotificationCompat.Builder tempHighBuilder;
     NotificationManager tempHighManager;
-    NotificationCompat.Builder notifyBuilderD;
-    NotificationManager capacityNotifier;
-    NotificationCompat.Builder levelBuilder;
-    NotificationManager chargeNotifier;
+    NotificationCompat.Builder timeLowBuilder;
+    NotificationManager timeLowManager;
+    NotificationCompat.Builder levelLowBuilder;
+    NotificationManager levelLowManager;
     NotificationCompat.Builder healthBuilder;
     NotificationManager healthManager;
     NotificationCompat.Builder fullBuilder;
@@ -134,13 +134,13 @@ public class SrvMain extends Service
     DbManager batteryRecorder;
     Bundle batteryStats; //battery statistics
     AppSettings settings;
-    BatteryInfo batteryLogTask;
-    BatteryLife logger;
+    BatteryInfo batteryReader;
+    BatteryLife batteryLife;
     Vibrator vibrator;
     Context context;
     boolean batteryReceiverRegistered;
-    boolean screenOff;
-    boolean extendedStats;
+    boolean screenOn;
+    boolean firstUpdate;
 
     /**
      * Alert counters start at 0 in initialize().
@@ -148,18 +148,18 @@ public class SrvMain extends Service
     int levelAlertCount;
     int temperatureAlertCount;
     int voltageAlertCount;
-    ErrorLog prefs;
+    ErrorLog errorLogger;
     long lastTime;
     int batteryLevel;
     String batteryStatus;
-    int appWidgetId;
+    int batteryStatusCode;
     String batteryHealth;
-    int batteryPlugType;
-    String levelText;
+    int batteryHealthCode;
+    String batteryTemperatureC;
     String batteryTemperatureF;
-    float batteryPercent;
-    String temperatureText;
-    float batteryTemperature;
+    float batteryTemperatureValue;
+    String batteryVoltage;
+    float batteryVoltageValue;
     String batteryTechnology;
     String batteryCapacity;
     boolean charging;
@@ -180,8 +180,8 @@ public class SrvMain extends Service
 
     // Values of the last stored record
     int lastBatteryLevel;
-    int lastAppWidgetId;
-    int lastPlugType;
+    int lastStatusCode;
+    int lastHealthCode;
 
 
     /**
@@ -196,14 +196,14 @@ public class SrvMain extends Service
             {
                 case 1:
                     // Unit setting 1 selects batteryTemperatureF; any other value selects
-                    // levelText.
+                    // batteryTemperatureC.
                     if (settings.getUnit(context) == 1)
                         textItem = batteryTemperatureF;
                     else
-                        textItem = levelText;
+                        textItem = batteryTemperatureC;
                     break;
                 case 2:
-                    textItem = temperatureText;
+                    textItem = batteryVoltage;
                     break;
                 case 3:
                     textItem = batteryHealth;
@@ -277,7 +277,7 @@ public class SrvMain extends Service
         }
         catch (Exception ex)
         {
-            prefs.writeLog(context, "ER", "SrvMain", "get_txtitem", ex.getMessage());
+            errorLogger.writeLog(context, "ER", "SrvMain", "get_txtitem", ex.getMessage());
             textItem = "";
         }
         return textItem;
@@ -288,41 +288,41 @@ public class SrvMain extends Service
     {
         try
         {
-            // Later reads of settings and prefs use this base context rather than the service
+            // Later reads of settings and errorLogger use this base context rather than the service
             // itself.
             context = getBaseContext();
-            prefs = new ErrorLog();
+            errorLogger = new ErrorLog();
             settings = new AppSettings();
-            batteryLogTask = new BatteryInfo();
-            logger = new BatteryLife();
+            batteryReader = new BatteryInfo();
+            batteryLife = new BatteryLife();
             notificationBuilder = new NotificationCompat.Builder(this);
             notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             fullBuilder = new NotificationCompat.Builder(this);
             fullManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             healthBuilder = new NotificationCompat.Builder(this);
             healthManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-            levelBuilder = new NotificationCompat.Builder(this);
-            chargeNotifier = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-            notifyBuilderD = new NotificationCompat.Builder(this);
-            capacityNotifier = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-            notifyBuilderE = new NotificationCompat.Builder(this);
+            levelLowBuilder = new NotificationCompat.Builder(this);
+            levelLowManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+            timeLowBuilder = new NotificationCompat.Builder(this);
+            timeLowManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+            tempHighBuilder = new NotificationCompat.Builder(this);
             tempHighManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-            notifyBuilderF = new NotificationCompat.Builder(this);
+            tempLowBuilder = new NotificationCompat.Builder(this);
             tempLowManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             batteryReceiverRegistered = false;
-            // The service starts with screenOff true and extendedStats true. Every other flag
+            // The service starts with screenOn true and firstUpdate true. Every other flag
             // starts false.
-            screenOff = true;
+            screenOn = true;
             fullNotifyActive = false;
             lowLevelAlerted = false;
             tempHighNotifyActive = false;
             tempLowNotifyActive = false;
             highVoltageAlerted = false;
-            chargeNotifyActive = false;
-            capacityNotifyActive = false;
+            levelLowNotifyActive = false;
+            timeLowNotifyActive = false;
             remainingHoursAlerted = false;
             remainingMinutesAlerted = false;
-            extendedStats = true;
+            firstUpdate = true;
             // Default notification sound, looked up once here and reused for alerts.
             alarmSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
@@ -333,14 +333,14 @@ public class SrvMain extends Service
             lastTime = 0;
             batteryLevel = 0;
             batteryStatus = "";
-            appWidgetId = 0;
+            batteryStatusCode = 0;
             batteryHealth = "";
-            batteryPlugType = 0;
-            levelText = "";
+            batteryHealthCode = 0;
+            batteryTemperatureC = "";
             batteryTemperatureF = "";
-            batteryPercent = 0;
-            temperatureText = "";
-            batteryTemperature = 0;
+            batteryTemperatureValue = 0;
+            batteryVoltage = "";
+            batteryVoltageValue = 0;
             batteryTechnology = "";
             batteryCapacity = "";
             charging = false;
@@ -356,7 +356,7 @@ public class SrvMain extends Service
         }
         catch (Exception ex)
         {
-            prefs.writeLog(context, "ER", "SrvMain", "inizialize_var", ex.getMessage());
+            errorLogger.writeLog(context, "ER", "SrvMain", "inizialize_var", ex.getMessage());
         }
     }
 
@@ -366,21 +366,21 @@ public class SrvMain extends Service
    */
 
 
-  private void updateIcon(int style, int icon_x, int status) {
-    // Picks one icon resource from three inputs. If status is 2, only icon_x matters. Otherwise
-    // style chooses the icon set and icon_x chooses the frame within it. Every path ends in
-    // exactly one call to notificationBuilder.a, including out-of-range input, so the method never
-    // leaves the icon untouched unless an exception is thrown. Example: status 2, style 1, icon_x
-    // 57 gives icn_powerwhite57, while status 0 with the same style and icon_x gives
+  private void updateIcon(int style, int level, int status) {
+    // Picks one icon resource from three inputs. If status is 2, only level matters. Otherwise
+    // style chooses the icon set and level chooses the frame within it. Every path ends in exactly
+    // one call to notificationBuilder.setSmallIcon, including out-of-range input, so the method
+    // never leaves the icon untouched unless an exception is thrown. Example: status 2, style 1,
+    // level 57 gives icn_powerwhite57, while status 0 with the same style and level gives
     // icn_circlewhite57.
     try {
       // status 2 uses the power icon set regardless of style
       if (status == 2) {
-        // Resource names are zero-padded to two digits below 10 and run unpadded at 100. So icon_x
+        // Resource names are zero-padded to two digits below 10 and run unpadded at 100. So level
         // 7 maps to icn_powerwhite07, 42 to icn_powerwhite42 and 100 to icn_powerwhite100. All 101
         // cases, 0 through 100, must keep a matching drawable, or the build fails on the missing R
         // field.
-        switch (icon_x) {
+        switch (level) {
           case 0: notificationBuilder.setSmallIcon(R.drawable.icn_powerwhite00);
             break;
           case 1: notificationBuilder.setSmallIcon(R.drawable.icn_powerwhite01);
@@ -583,7 +583,7 @@ public class SrvMain extends Service
             break;
           case 100: notificationBuilder.setSmallIcon(R.drawable.icn_powerwhite100);
             break;
-          // Any icon_x outside 0..100, such as -1 or 101, shows the launcher icon instead of
+          // Any level outside 0..100, such as -1 or 101, shows the launcher icon instead of
           // throwing. This fallback is not logged, so an out-of-range value only shows up
           // visually.
           default: notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
@@ -592,14 +592,14 @@ public class SrvMain extends Service
       } else {
         // Reached for every status other than 2. style 0 selects the icn_white set, 1 the
         // icn_circlewhite set and 2 the icn_barwhite set. Any other value, such as 3 or -1, falls
-        // to the default branch, which uses the icn_white set again. Example: style 2 with icon_x
+        // to the default branch, which uses the icn_white set again. Example: style 2 with level
         // 40 gives icn_barwhite40.
         switch (style) {
           // This mapping is repeated line for line in the default branch below. A change to one
           // has to be made in both, or style 0 and unknown styles will start showing different
           // icons.
           case 0:
-            switch (icon_x) {
+            switch (level) {
               case 0: notificationBuilder.setSmallIcon(R.drawable.icn_white00);
                 break;
               case 1: notificationBuilder.setSmallIcon(R.drawable.icn_white01);
@@ -802,7 +802,7 @@ public class SrvMain extends Service
                 break;
               case 100: notificationBuilder.setSmallIcon(R.drawable.icn_white100);
                 break;
-              // Same out-of-range rule as the other sets: icon_x below 0 or above 100 gives the
+              // Same out-of-range rule as the other sets: level below 0 or above 100 gives the
               // launcher icon.
               default: notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
                 break;
@@ -811,7 +811,7 @@ public class SrvMain extends Service
           // Circle set, with the same 0..100 range, the same two-digit padding and the same
           // launcher fallback as the other sets.
           case 1:
-            switch (icon_x) {
+            switch (level) {
               case 0: notificationBuilder.setSmallIcon(R.drawable.icn_circlewhite00);
                 break;
               case 1: notificationBuilder.setSmallIcon(R.drawable.icn_circlewhite01);
@@ -1021,7 +1021,7 @@ public class SrvMain extends Service
           // Bar set, with the same 0..100 range, the same two-digit padding and the same launcher
           // fallback as the other sets.
           case 2:
-            switch (icon_x) {
+            switch (level) {
               case 0: notificationBuilder.setSmallIcon(R.drawable.icn_barwhite00);
                 break;
               case 1: notificationBuilder.setSmallIcon(R.drawable.icn_barwhite01);
@@ -1229,10 +1229,10 @@ public class SrvMain extends Service
             }
             break;
           // Unknown style values reuse the icn_white set of case 0 instead of the launcher icon.
-          // So a bad style still shows a level icon, and only a bad icon_x shows the launcher
+          // So a bad style still shows a level icon, and only a bad level shows the launcher
           // icon.
           default:
-            switch (icon_x) {
+            switch (level) {
               case 0: notificationBuilder.setSmallIcon(R.drawable.icn_white00);
                 break;
               case 1: notificationBuilder.setSmallIcon(R.drawable.icn_white01);
@@ -1435,7 +1435,7 @@ public class SrvMain extends Service
                 break;
               case 100: notificationBuilder.setSmallIcon(R.drawable.icn_white100);
                 break;
-              // Launcher fallback for icon_x outside 0..100 when style is not 0, 1 or 2.
+              // Launcher fallback for level outside 0..100 when style is not 0, 1 or 2.
               default: notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
                 break;
             }
@@ -1447,7 +1447,7 @@ public class SrvMain extends Service
       // log entries has to use that exact string. e.getMessage() may be null, so the entry can
       // carry no detail. After logging, the method returns normally, and the caller cannot tell
       // that the icon was not changed.
-      prefs.writeLog(
+      errorLogger.writeLog(
         context, "ER", "SrvMain",
         "inizialize_icon",
         e.getMessage());
@@ -1473,7 +1473,7 @@ public class SrvMain extends Service
       // Only exceptions thrown while constructing the object or calling start() reach this catch,
       // and they are logged as "clean_db". If the cleanup work runs on another thread, failures
       // there do not come back to this method.
-      prefs.writeLog(
+      errorLogger.writeLog(
         context, "ER", "SrvMain",
         "clean_db",
         e.getMessage());
@@ -1874,8 +1874,8 @@ public class SrvMain extends Service
             // The catch sits outside the widget loop, so one failure stops the remaining widgets
             // from being updated in this pass. A color string that Color.parseColor rejects is one
             // such failure. The error is logged under the label "inizialize_widget1x1", not under
-            // the method name. prefs must be set, or the catch itself throws.
-            prefs.writeLog(context, "ER", "SrvMain", "inizialize_widget1x1", ex.getMessage());
+            // the method name. errorLogger must be set, or the catch itself throws.
+            errorLogger.writeLog(context, "ER", "SrvMain", "inizialize_widget1x1", ex.getMessage());
         }
     }
     
@@ -1903,7 +1903,7 @@ public class SrvMain extends Service
             return retval;
             
         } catch (Exception ex){
-            prefs.writeLog(context, "ER", "SrvMain", "get_txtsize", ex.getMessage());
+            errorLogger.writeLog(context, "ER", "SrvMain", "get_txtsize", ex.getMessage());
             // A result of 0f means the lookup failed and was logged; no valid dimension in this
             // table is expected to be zero.
             return 0f;
@@ -1914,16 +1914,16 @@ public class SrvMain extends Service
     // Build and show the notification
     
     private void updateNotification(){
-        // Posts either one extended notification or one of three styled notifications, depending
-        // on extendedStats. Every failure is logged and swallowed, so callers never see an
+        // Posts either one plain first notification or one of three styled notifications, depending
+        // on firstUpdate. Every failure is logged and swallowed, so callers never see an
         // exception.
         try {
             
             PendingIntent pen;
             
-            // When extendedStats is set, the notification is built and posted directly here.
+            // When firstUpdate is set, the notification is built and posted directly here.
             // Otherwise the user's style setting picks one of three other methods.
-            if (extendedStats){
+            if (firstUpdate){
                 
                 Intent intent = new Intent(this, ActMain.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -1931,12 +1931,12 @@ public class SrvMain extends Service
                 // PendingIntent for this intent.
                 pen = PendingIntent.getActivity(this, 0, intent, 0);
                 
-                // Level and status are read from batteryLogTask at this moment, not from the
+                // Level and status are read from batteryReader at this moment, not from the
                 // batteryLevel and charging fields the widget uses. The notification and the
                 // widgets can therefore show different values.
                 updateIcon(settings.getServiceLevelIconImage(context),
-                        batteryLogTask.getLevel(context),
-                        batteryLogTask.getStatusCode(context));
+                        batteryReader.getLevel(context),
+                        batteryReader.getStatusCode(context));
                 
                 notificationBuilder.setContentIntent(pen);
                 
@@ -1970,15 +1970,15 @@ public class SrvMain extends Service
                 }
             }
             // The flag is cleared only after a pass that throws nothing. If building or posting
-            // throws, it stays true and the next call takes the extended branch again. Each time
-            // the flag is set therefore yields one successful extended notification before the
+            // throws, it stays true and the next call takes the first-update branch again. Each
+            // time the flag is set therefore yields one successful plain notification before the
             // style switch takes over again.
-            extendedStats = false;
+            firstUpdate = false;
             
         } catch(Exception ex){
-            // Logged under the label "inizialize_notification". prefs must be set, or this catch
-            // throws.
-            prefs.writeLog(context, "ER", "SrvMain", "inizialize_notification", ex.getMessage());
+            // Logged under the label "inizialize_notification". errorLogger must be set, or this
+            // catch throws.
+            errorLogger.writeLog(context, "ER", "SrvMain", "inizialize_notification", ex.getMessage());
         }
     }
 
@@ -2412,7 +2412,7 @@ public class SrvMain extends Service
         catch(Exception e) {
             // Logs under "ER" with the class name and the method name "inizialize_widget2x2".
             // e.getMessage() is null for exceptions thrown without a message.
-            prefs.writeLog(context, "ER", "SrvMain", "inizialize_widget2x2", e.getMessage());
+            errorLogger.writeLog(context, "ER", "SrvMain", "inizialize_widget2x2", e.getMessage());
         }
     }
 
@@ -2503,7 +2503,7 @@ public class SrvMain extends Service
             PendingIntent pendingIntent = PendingIntent
                     .getActivity(this, 0, notificationIntent, 0);
 
-            updateIcon(settings.getServiceLevelIconImage(context), batteryLevel, appWidgetId);
+            updateIcon(settings.getServiceLevelIconImage(context), batteryLevel, batteryStatusCode);
             // A non-empty "lifelong" text takes priority. An empty one falls back to
             // batteryStatus, so the same builder call always receives one of the two.
             String st1 = batteryStats.getString("lifelong");
@@ -2517,21 +2517,21 @@ public class SrvMain extends Service
             // with an empty value still adds "-", so the other items keep their positions.
             String itemsDesc = "";
             // The check is nested. Unit 1 shows batteryTemperatureF, and any other unit shows
-            // levelText. Either way, an empty value becomes "-".
+            // batteryTemperatureC. Either way, an empty value becomes "-".
             if (settings.getServiceLevelItemTemperature(context) == 1)
                 if (settings.getUnit(context) == 1)
                     if ((!batteryTemperatureF.equals("")) && (!batteryTemperatureF.isEmpty()))
                         itemsDesc += batteryTemperatureF + "   ";
                     else
                         itemsDesc += "" + "-" + "   ";
-                else if ((!levelText.equals("")) && (!levelText.isEmpty())) {
-                    itemsDesc += levelText + "   ";
+                else if ((!batteryTemperatureC.equals("")) && (!batteryTemperatureC.isEmpty())) {
+                    itemsDesc += batteryTemperatureC + "   ";
                 } else {
                     itemsDesc += "" + "-" + "   ";
                 }
             if (settings.getServiceLevelItemVoltage(context) == 1)
-                if ((!temperatureText.equals("")) && (!temperatureText.isEmpty()))
-                    itemsDesc += temperatureText + "   ";
+                if ((!batteryVoltage.equals("")) && (!batteryVoltage.isEmpty()))
+                    itemsDesc += batteryVoltage + "   ";
                 else
                     itemsDesc += "" + "-" + "   ";
 
@@ -2671,7 +2671,7 @@ public class SrvMain extends Service
         } catch (Exception ex) {
             // The method name logged here is kept as a fixed string. Log entries from this path
             // carry "inizialize_notificationdefault", not the Java method name.
-            prefs.writeLog(this.context, "ER", "SrvMain", "inizialize_notificationdefault", ex.getMessage());
+            errorLogger.writeLog(this.context, "ER", "SrvMain", "inizialize_notificationdefault", ex.getMessage());
         }
     }
 	
@@ -3112,7 +3112,7 @@ public class SrvMain extends Service
 		}catch(Exception e){
 			// This logs under the "ER" tag with the class and method names. getMessage may be null
 			// for some exceptions, and writeLog receives it as is.
-			prefs.writeLog(context, "ER", "SrvMain", "inizialize_widget4x4", e.getMessage());		
+			errorLogger.writeLog(context, "ER", "SrvMain", "inizialize_widget4x4", e.getMessage());		
 		}		
 	}
 
@@ -3135,7 +3135,7 @@ public class SrvMain extends Service
 
             // The icon is updated before any of the layout is built. If this throws, the catch
             // below skips the whole notification for this call.
-            updateIcon(settings.getServiceLevelIconImage(context), batteryLevel, appWidgetId);
+            updateIcon(settings.getServiceLevelIconImage(context), batteryLevel, batteryStatusCode);
             notificationBuilder.setContentIntent(pendingIntent);
             // Strictly greater than 19 means the fixed colour is set from API 20 upward and
             // skipped on 19 and below.
@@ -3627,9 +3627,9 @@ public class SrvMain extends Service
         {
             // Only the exception message is logged, under "ER" with "SrvMain" and
             // "inizialize_notificationcustomsimple" as the source. getMessage() can be null for
-            // some exceptions, so the entry may carry no detail. prefs is used here inside the
-            // catch, so it must be non-null or the failure escapes the method.
-            prefs.writeLog(context, "ER","SrvMain", "inizialize_notificationcustomsimple", ex.getMessage());
+            // some exceptions, so the entry may carry no detail. errorLogger is used here inside
+            // the catch, so it must be non-null or the failure escapes the method.
+            errorLogger.writeLog(context, "ER","SrvMain", "inizialize_notificationcustomsimple", ex.getMessage());
         }
     }
 
@@ -3650,7 +3650,7 @@ public class SrvMain extends Service
             PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent, 0);
             // Runs before any builder call. If it throws, the builder is not touched in this call
             // and the catch block logs the failure.
-            updateIcon(settings.getServiceLevelIconImage(context), batteryLevel, appWidgetId);
+            updateIcon(settings.getServiceLevelIconImage(context), batteryLevel, batteryStatusCode);
             notificationBuilder.setContentIntent(pendingIntent);
             // SDK_INT > 19 means the call inside runs only on API level 20 and above; older
             // releases skip it. No other step in this method is gated this way except the text
@@ -4712,13 +4712,13 @@ public class SrvMain extends Service
             notificationManager.notify(1, notificationBuilder.build());
         }
         catch (Exception e){
-            // This call runs outside any try, so prefs must be non-null and writeLog must not
+            // This call runs outside any try, so errorLogger must be non-null and writeLog must not
             // throw, or the exception leaves the method after all. Because notify was not reached,
             // any notification posted by an earlier call stays on screen unchanged. The label
             // passed is fixed, so every failure in this method is logged under the same name
             // whichever step threw. getMessage() is null for an exception created without a
             // message, and writeLog then receives null in that slot.
-            prefs.writeLog(context, "ER", "SrvMain", "inizialize_notificationcustomextended", e.getMessage());
+            errorLogger.writeLog(context, "ER", "SrvMain", "inizialize_notificationcustomextended", e.getMessage());
         }
     }
 
@@ -4800,7 +4800,7 @@ public class SrvMain extends Service
         } catch (Exception e) {
             // Any failure is logged and swallowed, so the active flag keeps its previous value
             // until the next call.
-            prefs.writeLog(context, "ER", "SrvMain", "inizialize_notiffull", e.getMessage());
+            errorLogger.writeLog(context, "ER", "SrvMain", "inizialize_notiffull", e.getMessage());
         }
 
     } // updateFullNotification()
@@ -4861,7 +4861,7 @@ public class SrvMain extends Service
             } else { if (healthNotifyActive)  { healthManager.cancel(3); healthNotifyActive = false; } }
 
         } catch (Exception e) {
-            prefs.writeLog(context, "ER", "SrvMain", "inizialize_notifhealth", e.getMessage());
+            errorLogger.writeLog(context, "ER", "SrvMain", "inizialize_notifhealth", e.getMessage());
         }
 
     } // updateHealthNotification()
@@ -4885,51 +4885,51 @@ public class SrvMain extends Service
                     PendingIntent intent = PendingIntent.getActivity(SrvMain.this, 0,
                             notificationIntent, 0);
 
-                    levelBuilder.setContentTitle(context.getResources().getString(R.string.str_title_notiflevellow));
-                    levelBuilder.setContentText(String.valueOf(batteryLevel) + "% " + context.getResources().getString(R.string.str_desc_notiflevellow));
-                    levelBuilder.setContentIntent(intent);
+                    levelLowBuilder.setContentTitle(context.getResources().getString(R.string.str_title_notiflevellow));
+                    levelLowBuilder.setContentText(String.valueOf(batteryLevel) + "% " + context.getResources().getString(R.string.str_desc_notiflevellow));
+                    levelLowBuilder.setContentIntent(intent);
 
                     if(Build.VERSION.SDK_INT > 19) {
-                        levelBuilder.setSmallIcon(R.drawable.icn_alert);
-                        levelBuilder.setColor(Color.parseColor("#17649A"));
-                    } else { levelBuilder.setSmallIcon(R.drawable.icn_alert_reduced); }
+                        levelLowBuilder.setSmallIcon(R.drawable.icn_alert);
+                        levelLowBuilder.setColor(Color.parseColor("#17649A"));
+                    } else { levelLowBuilder.setSmallIcon(R.drawable.icn_alert_reduced); }
 
 
-                    levelBuilder.setOngoing(false);
-                    levelBuilder.setPriority(2);
-                    levelBuilder.setWhen(0L);
-                    levelBuilder.setShowWhen(false);
+                    levelLowBuilder.setOngoing(false);
+                    levelLowBuilder.setPriority(2);
+                    levelLowBuilder.setWhen(0L);
+                    levelLowBuilder.setShowWhen(false);
 
                     if (settings.getSound(context) == 1) {
 
-                        // This notification is tracked by chargeNotifyActive and chargeNotifier,
-                        // not by the capacity fields.
-                        if (!chargeNotifyActive) {
+                        // This notification is tracked by levelLowNotifyActive and levelLowManager,
+                        // not by the time-low fields.
+                        if (!levelLowNotifyActive) {
                             if(settings.getRestartService(context) == 0) {
-                                levelBuilder.setSound(alarmSoundUri);
-                            } else { levelBuilder.setSound((Uri) null); }
-                        } else { levelBuilder.setSound((Uri)null); }
+                                levelLowBuilder.setSound(alarmSoundUri);
+                            } else { levelLowBuilder.setSound((Uri) null); }
+                        } else { levelLowBuilder.setSound((Uri)null); }
                     }
 
                     if (settings.getServiceBatteryLowLed(context) == 1) {
                         String colorLed = settings.getColorServiceBatteryLowLed(context);
-                        levelBuilder.setLights(Color.parseColor(colorLed), 1000, 3000);
+                        levelLowBuilder.setLights(Color.parseColor(colorLed), 1000, 3000);
                     }
 
-                    chargeNotifier.notify(6, levelBuilder.build());
+                    levelLowManager.notify(6, levelLowBuilder.build());
 
-                    if (settings.getVibrate(context) == 1) { if (!chargeNotifyActive) {
+                    if (settings.getVibrate(context) == 1) { if (!levelLowNotifyActive) {
                         if(settings.getRestartService(context) == 0) { vibrator.vibrate(500); }
                     } }
 
-                    chargeNotifyActive = true;
+                    levelLowNotifyActive = true;
 
-                } else { if (chargeNotifyActive) { chargeNotifier.cancel(6); chargeNotifyActive = false; } }
+                } else { if (levelLowNotifyActive) { levelLowManager.cancel(6); levelLowNotifyActive = false; } }
 
-            } else { if (chargeNotifyActive) { chargeNotifier.cancel(6); chargeNotifyActive = false; } }
+            } else { if (levelLowNotifyActive) { levelLowManager.cancel(6); levelLowNotifyActive = false; } }
 
         } catch (Exception e) {
-            prefs.writeLog(context, "ER", "SrvMain", "inizialize_notiflevellow", e.getMessage());
+            errorLogger.writeLog(context, "ER", "SrvMain", "inizialize_notiflevellow", e.getMessage());
         }
 
     } // updateLevelLowNotification()
@@ -4946,7 +4946,7 @@ public class SrvMain extends Service
             if ( settings.getServiceBatteryLowIcon(context) == 1 ) {
                 // Hours must be zero, so an estimate of 1 h 5 min never triggers, even with a
                 // threshold above 65.
-                if ( logger.getLifetimeHours(context) == 0 && logger.getLifetimeMinutes(context) <= settings.getTimeLow(context) && !charging ) {
+                if ( batteryLife.getLifetimeHours(context) == 0 && batteryLife.getLifetimeMinutes(context) <= settings.getTimeLow(context) && !charging ) {
 
                 // Even when charging is false, the notification is only shown for discharging,
                 // not-charging or unknown status. Any other status cancels it.
@@ -4956,9 +4956,9 @@ public class SrvMain extends Service
 
                 // An estimate of exactly 0 h 0 min is treated as "no estimate" and removes the
                 // notification.
-                if ( logger.getLifetimeHours(context) == 0 && logger.getLifetimeMinutes(context) == 0 ) {
+                if ( batteryLife.getLifetimeHours(context) == 0 && batteryLife.getLifetimeMinutes(context) == 0 ) {
 
-                    if (capacityNotifyActive) { capacityNotifier.cancel(7); capacityNotifyActive = false; }
+                    if (timeLowNotifyActive) { timeLowManager.cancel(7); timeLowNotifyActive = false; }
 
                 } else {
 
@@ -4967,50 +4967,50 @@ public class SrvMain extends Service
                     PendingIntent intent = PendingIntent.getActivity(SrvMain.this, 0,
                             notificationIntent, 0);
 
-                    notifyBuilderD.setContentTitle(context.getResources().getString(R.string.str_title_notiftimelow));
+                    timeLowBuilder.setContentTitle(context.getResources().getString(R.string.str_title_notiftimelow));
                     // The text comes ready-made from batteryStats under "lifelong". A missing key
                     // yields null text.
-                    notifyBuilderD.setContentText(batteryStats.getString("lifelong"));
-                    notifyBuilderD.setContentIntent(intent);
+                    timeLowBuilder.setContentText(batteryStats.getString("lifelong"));
+                    timeLowBuilder.setContentIntent(intent);
 
                     if(Build.VERSION.SDK_INT > 19) {
-                        notifyBuilderD.setSmallIcon(R.drawable.icn_status);
-                        notifyBuilderD.setColor(Color.parseColor("#17649A"));
-                    } else { notifyBuilderD.setSmallIcon(R.drawable.icn_status_reduced); }
+                        timeLowBuilder.setSmallIcon(R.drawable.icn_status);
+                        timeLowBuilder.setColor(Color.parseColor("#17649A"));
+                    } else { timeLowBuilder.setSmallIcon(R.drawable.icn_status_reduced); }
 
 
-                    notifyBuilderD.setOngoing(false);
-                    notifyBuilderD.setPriority(2);
-                    notifyBuilderD.setWhen(0L);
-                    notifyBuilderD.setShowWhen(false);
+                    timeLowBuilder.setOngoing(false);
+                    timeLowBuilder.setPriority(2);
+                    timeLowBuilder.setWhen(0L);
+                    timeLowBuilder.setShowWhen(false);
 
                     if (settings.getSound(context) == 1) {
 
-                        if (!capacityNotifyActive) {
+                        if (!timeLowNotifyActive) {
                             if(settings.getRestartService(context) == 0) {
-                            notifyBuilderD.setSound(alarmSoundUri); } else { notifyBuilderD.setSound((Uri)null); } } else { notifyBuilderD.setSound((Uri)null); }
+                            timeLowBuilder.setSound(alarmSoundUri); } else { timeLowBuilder.setSound((Uri)null); } } else { timeLowBuilder.setSound((Uri)null); }
                     }
 
                     if (settings.getServiceBatteryLowLed(context) == 1) {
                         String colorLed = settings.getColorServiceBatteryLowLed(context);
-                        notifyBuilderD.setLights(Color.parseColor(colorLed), 1000, 3000);
+                        timeLowBuilder.setLights(Color.parseColor(colorLed), 1000, 3000);
                     }
 
-                    capacityNotifier.notify(7, notifyBuilderD.build());
+                    timeLowManager.notify(7, timeLowBuilder.build());
 
-                    if (settings.getVibrate(context) == 1) { if (!capacityNotifyActive) {
+                    if (settings.getVibrate(context) == 1) { if (!timeLowNotifyActive) {
                         if(settings.getRestartService(context) == 0) { vibrator.vibrate(500); } } }
 
-                    capacityNotifyActive = true; }
+                    timeLowNotifyActive = true; }
 
-                } else { if (capacityNotifyActive) { capacityNotifier.cancel(7); capacityNotifyActive = false; } }
+                } else { if (timeLowNotifyActive) { timeLowManager.cancel(7); timeLowNotifyActive = false; } }
 
-                } else { if (capacityNotifyActive) { capacityNotifier.cancel(7); capacityNotifyActive = false; } }
+                } else { if (timeLowNotifyActive) { timeLowManager.cancel(7); timeLowNotifyActive = false; } }
 
-            } else { if (capacityNotifyActive) { capacityNotifier.cancel(7); capacityNotifyActive = false; } }
+            } else { if (timeLowNotifyActive) { timeLowManager.cancel(7); timeLowNotifyActive = false; } }
 
         } catch (Exception e) {
-            prefs.writeLog(context, "ER", "SrvMain", "inizialize_notiftimelow", e.getMessage());
+            errorLogger.writeLog(context, "ER", "SrvMain", "inizialize_notiftimelow", e.getMessage());
         }
 
     } // updateTimeLowNotification()
@@ -5026,14 +5026,14 @@ public class SrvMain extends Service
 
             if ( settings.getServiceTemperatureIcon(context) == 1 ) {
 
-                // batteryPercent is read as a temperature in tenths, and the float division keeps
-                // the fraction. For example, 415 becomes 41.5, which is at or above a threshold of
-                // 41.
+                // batteryTemperatureValue is read as a temperature in tenths, and the float
+                // division keeps the fraction. For example, 415 becomes 41.5, which is at or above
+                // a threshold of 41.
                 boolean tempHigh = false;
 
                 // the temperature is kept in tenths of a degree
-                if ( settings.getUnit(context) == 1 && batteryPercent/10 * 1.8 + 32 >= settings.getTempHighF(context)) { tempHigh = true; }
-                else if ( settings.getUnit(context) == 0 && batteryPercent/10 >= settings.getTempHighC(context)) { tempHigh = true; }
+                if ( settings.getUnit(context) == 1 && batteryTemperatureValue/10 * 1.8 + 32 >= settings.getTempHighF(context)) { tempHigh = true; }
+                else if ( settings.getUnit(context) == 0 && batteryTemperatureValue/10 >= settings.getTempHighC(context)) { tempHigh = true; }
 
                 if ( tempHigh ) {
 
@@ -5042,40 +5042,40 @@ public class SrvMain extends Service
                     PendingIntent intent = PendingIntent.getActivity(SrvMain.this, 0,
                             notificationIntent, 0);
 
-                    notifyBuilderE.setContentTitle(context.getResources().getString(R.string.str_title_notiftemphigh));
+                    tempHighBuilder.setContentTitle(context.getResources().getString(R.string.str_title_notiftemphigh));
 
                     // The Fahrenheit text comes from batteryTemperatureF. The Celsius text is
-                    // taken from levelText.
+                    // taken from batteryTemperatureC.
                     if ( settings.getUnit(context) == 1) {
-                        notifyBuilderE.setContentText(context.getResources().getString(R.string.str_desc_notiftemphigh) + " " + batteryTemperatureF);
-                    } else { notifyBuilderE.setContentText(context.getResources().getString(R.string.str_desc_notiftemphigh) + " " + levelText); }
+                        tempHighBuilder.setContentText(context.getResources().getString(R.string.str_desc_notiftemphigh) + " " + batteryTemperatureF);
+                    } else { tempHighBuilder.setContentText(context.getResources().getString(R.string.str_desc_notiftemphigh) + " " + batteryTemperatureC); }
 
-                    notifyBuilderE.setContentIntent(intent);
+                    tempHighBuilder.setContentIntent(intent);
 
                     if(Build.VERSION.SDK_INT > 19) {
-                        notifyBuilderE.setSmallIcon(R.drawable.icn_temperature);
-                        notifyBuilderE.setColor(Color.parseColor("#17649A"));
-                    } else { notifyBuilderE.setSmallIcon(R.drawable.icn_temperature_reduced); }
+                        tempHighBuilder.setSmallIcon(R.drawable.icn_temperature);
+                        tempHighBuilder.setColor(Color.parseColor("#17649A"));
+                    } else { tempHighBuilder.setSmallIcon(R.drawable.icn_temperature_reduced); }
 
 
-                    notifyBuilderE.setOngoing(false);
-                    notifyBuilderE.setPriority(2);
-                    notifyBuilderE.setWhen(0L);
-                    notifyBuilderE.setShowWhen(false);
+                    tempHighBuilder.setOngoing(false);
+                    tempHighBuilder.setPriority(2);
+                    tempHighBuilder.setWhen(0L);
+                    tempHighBuilder.setShowWhen(false);
 
                     if (settings.getSound(context) == 1) {
 
                         if (!tempHighNotifyActive) {
                             if(settings.getRestartService(context) == 0) {
-                                notifyBuilderE.setSound(alarmSoundUri); } else { notifyBuilderE.setSound((Uri)null); } } else { notifyBuilderE.setSound((Uri)null); }
+                                tempHighBuilder.setSound(alarmSoundUri); } else { tempHighBuilder.setSound((Uri)null); } } else { tempHighBuilder.setSound((Uri)null); }
                     }
 
                     if (settings.getServiceTemperatureLed(context) == 1) {
                         String colorLed = settings.getColorServiceTemperatureLed(context);
-                        notifyBuilderE.setLights(Color.parseColor(colorLed), 1000, 3000);
+                        tempHighBuilder.setLights(Color.parseColor(colorLed), 1000, 3000);
                     }
 
-                    tempHighManager.notify(4, notifyBuilderE.build());
+                    tempHighManager.notify(4, tempHighBuilder.build());
 
                     if (settings.getVibrate(context) == 1) { if (!tempHighNotifyActive) {
                         if(settings.getRestartService(context) == 0) { vibrator.vibrate(500); } } }
@@ -5087,7 +5087,7 @@ public class SrvMain extends Service
             } else { if (tempHighNotifyActive) { tempHighManager.cancel(4); tempHighNotifyActive = false; } }
 
         } catch (Exception e) {
-            prefs.writeLog(context, "ER", "SrvMain", "inizialize_notiftemphigh", e.getMessage());
+            errorLogger.writeLog(context, "ER", "SrvMain", "inizialize_notiftemphigh", e.getMessage());
         }
 
     } // updateTempHighNotification()
@@ -5108,11 +5108,11 @@ public class SrvMain extends Service
                 boolean tempLow = false;
 
                 // the temperature is kept in tenths of a degree
-                if (settings.getUnit(context) == 1 && batteryPercent / 10 * 1.8 + 32 <= settings.getTempLowF(context))
+                if (settings.getUnit(context) == 1 && batteryTemperatureValue / 10 * 1.8 + 32 <= settings.getTempLowF(context))
                 {
                     tempLow = true;
                 }
-                else if (settings.getUnit(context) == 0 && batteryPercent / 10 <= settings.getTempLowC(context))
+                else if (settings.getUnit(context) == 0 && batteryTemperatureValue / 10 <= settings.getTempLowC(context))
                 {
                     tempLow = true;
                 }
@@ -5124,44 +5124,44 @@ public class SrvMain extends Service
                     PendingIntent pendingintent = PendingIntent.getActivity(SrvMain.this, 0,
                             notificationIntent, 0);
 
-                    notifyBuilderF.setContentTitle(context.getResources().getString(R.string.str_title_notiftemplow));
+                    tempLowBuilder.setContentTitle(context.getResources().getString(R.string.str_title_notiftemplow));
 
                     if (settings.getUnit(context) == 1) {
-                        notifyBuilderF.setContentText(context.getResources().getString(R.string.str_desc_notiftemplow) + " " + batteryTemperatureF);
+                        tempLowBuilder.setContentText(context.getResources().getString(R.string.str_desc_notiftemplow) + " " + batteryTemperatureF);
                     }
                     else
                     {
-                        notifyBuilderF.setContentText(context.getResources().getString(R.string.str_desc_notiftemplow) + " " + levelText);
+                        tempLowBuilder.setContentText(context.getResources().getString(R.string.str_desc_notiftemplow) + " " + batteryTemperatureC);
                     }
 
-                    notifyBuilderF.setContentIntent(pendingintent);
+                    tempLowBuilder.setContentIntent(pendingintent);
 
                     if (Build.VERSION.SDK_INT > 19) {
-                        notifyBuilderF.setSmallIcon(R.drawable.icn_temperature);
-                        notifyBuilderF.setColor(Color.parseColor("#17649A"));
+                        tempLowBuilder.setSmallIcon(R.drawable.icn_temperature);
+                        tempLowBuilder.setColor(Color.parseColor("#17649A"));
 
                     }
-                    else { notifyBuilderF.setSmallIcon(R.drawable.icn_temperature_reduced); }
+                    else { tempLowBuilder.setSmallIcon(R.drawable.icn_temperature_reduced); }
 
 
-                    notifyBuilderF.setOngoing(false);
-                    notifyBuilderF.setPriority(2);
-                    notifyBuilderF.setWhen(0L);
-                    notifyBuilderF.setShowWhen(false);
+                    tempLowBuilder.setOngoing(false);
+                    tempLowBuilder.setPriority(2);
+                    tempLowBuilder.setWhen(0L);
+                    tempLowBuilder.setShowWhen(false);
 
                     if (settings.getSound(context) == 1) {
 
                         if (!tempLowNotifyActive) {
                             if(settings.getRestartService(context) == 0) {
-                            notifyBuilderF.setSound(alarmSoundUri); } else { notifyBuilderF.setSound((Uri)null); } } else { notifyBuilderF.setSound((Uri)null); }
+                            tempLowBuilder.setSound(alarmSoundUri); } else { tempLowBuilder.setSound((Uri)null); } } else { tempLowBuilder.setSound((Uri)null); }
                     }
 
                     if (settings.getServiceTemperatureLed(context) == 1) {
                         String colorLed = settings.getColorServiceTemperatureLed(context);
-                        notifyBuilderF.setLights(Color.parseColor(colorLed), 1000, 3000);
+                        tempLowBuilder.setLights(Color.parseColor(colorLed), 1000, 3000);
                     }
 
-                    tempLowManager.notify(5, notifyBuilderF.build());
+                    tempLowManager.notify(5, tempLowBuilder.build());
 
                     if (settings.getVibrate(context) == 1) { if (!tempLowNotifyActive) {
                         if(settings.getRestartService(context) == 0) { vibrator.vibrate(500); } } }
@@ -5176,7 +5176,7 @@ public class SrvMain extends Service
 
 
         } catch (Exception e) {
-            prefs.writeLog(context, "ER", "SrvMain", "inizialize_notiftemplow", e.getMessage());
+            errorLogger.writeLog(context, "ER", "SrvMain", "inizialize_notiftemplow", e.getMessage());
         }
 
     } // updateTempLowNotification()
@@ -5200,7 +5200,7 @@ public class SrvMain extends Service
             // set before the exception.
             initialize();
         } catch (Exception e) {
-            prefs.writeLog(context, "ER", "SrvMain", "onCreate", e.getMessage());
+            errorLogger.writeLog(context, "ER", "SrvMain", "onCreate", e.getMessage());
         }
 
     } // onCreate()
@@ -5218,17 +5218,17 @@ public class SrvMain extends Service
 			 if (screenOnReceiverRegistered){
 				 unregisterReceiver(screenOnReceiver);
 				 screenOnReceiverRegistered = false;
-				 screenOff = true;
+				 screenOn = true;
 			 }
 			 if (screenOffReceiverRegistered){
 				 unregisterReceiver(screenOffReceiver);
 				 screenOffReceiverRegistered = false;
-				 screenOff = true;
+				 screenOn = true;
 			 }
 			 if (notificationShown){
 				 // Notification ids: 1 status, 2 full, 3 health, 4 high temperature, 5 low
-				 // temperature, 6 charge, 7 capacity. Each cancel must use the id its notification
-				 // was posted with.
+				 // temperature, 6 low level, 7 low time. Each cancel must use the id its
+				 // notification was posted with.
 				 notificationManager.cancel(1);
 				 notificationShown = false;
 			 }
@@ -5240,13 +5240,13 @@ public class SrvMain extends Service
 				 healthManager.cancel(3);
 				 healthNotifyActive = false;
 			 }
-			 if (chargeNotifyActive){
-				 chargeNotifier.cancel(6);
-				 chargeNotifyActive = false;
+			 if (levelLowNotifyActive){
+				 levelLowManager.cancel(6);
+				 levelLowNotifyActive = false;
 			 }
-			 if (capacityNotifyActive){
-				 capacityNotifier.cancel(7);
-				 capacityNotifyActive = false;
+			 if (timeLowNotifyActive){
+				 timeLowManager.cancel(7);
+				 timeLowNotifyActive = false;
 			 }
 			 if (tempHighNotifyActive){
 				 tempHighManager.cancel(4);
@@ -5257,7 +5257,7 @@ public class SrvMain extends Service
 				 tempLowNotifyActive = false;
 			 }
 		} catch (Exception e) {
-			prefs.writeLog(context, "ER", "SrvMain", "onDestroy", e.getMessage());
+			errorLogger.writeLog(context, "ER", "SrvMain", "onDestroy", e.getMessage());
 		}
 	}
 
@@ -5279,7 +5279,7 @@ public class SrvMain extends Service
 				startForeground(1, notificationBuilder.build());
 			}
 		} catch (Exception e) {
-			prefs.writeLog(context, "ER", "SrvMain", "onStartCommand", e.getMessage());
+			errorLogger.writeLog(context, "ER", "SrvMain", "onStartCommand", e.getMessage());
 		}
     	// Sticky is returned even when registration above failed, so the system may restart the
     	// service.
@@ -5299,61 +5299,61 @@ public class SrvMain extends Service
 				boolean allow;
 				allow = false;
 				lastTime = System.currentTimeMillis();
-				batteryLevel = batteryLogTask.getLevel(context);
-				batteryStatus = batteryLogTask.getStatus(context);
-				appWidgetId = batteryLogTask.getStatusCode(context);
-				batteryHealth = batteryLogTask.getHealth(context);
-				batteryPlugType = batteryLogTask.getHealthCode(context);
-				levelText = batteryLogTask.getTemperatureCelsius(context);
-				batteryTemperatureF = batteryLogTask.getTemperatureFahrenheit(context);
-				batteryPercent = batteryLogTask.getTemperatureValue(context);
-				temperatureText = batteryLogTask.getVoltageText(context);
-				batteryTemperature = batteryLogTask.getVoltageValue(context);
-				batteryTechnology = batteryLogTask.getTechnology(context);
-				batteryCapacity = batteryLogTask.getCapacity(context, SrvMain.this, settings.getBatteryCapacityMode(context));
-				charging = batteryLogTask.isPlugged(context);
-				batteryPlug = batteryLogTask.getPlugType(context);
-				batteryChargeCounter = batteryLogTask.getChargeCounter(context);
-				batteryCurrentAverage = batteryLogTask.getCurrentAverage(context);
-				batteryCurrentNow = batteryLogTask.getCurrentNow(context);
-				batteryEnergyCounter = batteryLogTask.getEnergyCounter(context);
+				batteryLevel = batteryReader.getLevel(context);
+				batteryStatus = batteryReader.getStatus(context);
+				batteryStatusCode = batteryReader.getStatusCode(context);
+				batteryHealth = batteryReader.getHealth(context);
+				batteryHealthCode = batteryReader.getHealthCode(context);
+				batteryTemperatureC = batteryReader.getTemperatureCelsius(context);
+				batteryTemperatureF = batteryReader.getTemperatureFahrenheit(context);
+				batteryTemperatureValue = batteryReader.getTemperatureValue(context);
+				batteryVoltage = batteryReader.getVoltageText(context);
+				batteryVoltageValue = batteryReader.getVoltageValue(context);
+				batteryTechnology = batteryReader.getTechnology(context);
+				batteryCapacity = batteryReader.getCapacity(context, SrvMain.this, settings.getBatteryCapacityMode(context));
+				charging = batteryReader.isPlugged(context);
+				batteryPlug = batteryReader.getPlugType(context);
+				batteryChargeCounter = batteryReader.getChargeCounter(context);
+				batteryCurrentAverage = batteryReader.getCurrentAverage(context);
+				batteryCurrentNow = batteryReader.getCurrentNow(context);
+				batteryEnergyCounter = batteryReader.getEnergyCounter(context);
 				// Check last record time
 				if (lastRecordTime == 0) {
-					batteryRecorder.saveNew(context, batteryLevel, appWidgetId, batteryPercent, batteryTemperature, batteryPlugType, true);
+					batteryRecorder.saveNew(context, batteryLevel, batteryStatusCode, batteryTemperatureValue, batteryVoltageValue, batteryHealthCode, true);
 					lastRecordTime = lastTime;
 					lastBatteryLevel = batteryLevel;
-					lastAppWidgetId = appWidgetId;
-					lastPlugType = batteryPlugType;
+					lastStatusCode = batteryStatusCode;
+					lastHealthCode = batteryHealthCode;
 					allow = true;
 				} else {
 					// Whole-second gap since the last stored record. For example, lastTime
 					// 1,000,500 ms and lastRecordTime 900,200 ms give 1000 − 900 = 100 s.
 					long kal = TimeUnit.MILLISECONDS.toSeconds(lastTime) - TimeUnit.MILLISECONDS.toSeconds(lastRecordTime);
-					// With level, widget id and plug type unchanged, a row is only stored after a
-					// time gap: 60 s while the screen is off, otherwise 150 s. Any change in those
+					// With level, status and health unchanged, a row is only stored after a
+					// time gap: 60 s while the screen is on, otherwise 150 s. Any change in those
 					// three values stores a row at once.
-					if ((lastBatteryLevel == batteryLevel) && (lastAppWidgetId == appWidgetId) && (lastPlugType == batteryPlugType)) {
-						if ((kal >= 60) && (screenOff)){
-							batteryRecorder.saveNew(context, batteryLevel, appWidgetId, batteryPercent, batteryTemperature, batteryPlugType, false);
+					if ((lastBatteryLevel == batteryLevel) && (lastStatusCode == batteryStatusCode) && (lastHealthCode == batteryHealthCode)) {
+						if ((kal >= 60) && (screenOn)){
+							batteryRecorder.saveNew(context, batteryLevel, batteryStatusCode, batteryTemperatureValue, batteryVoltageValue, batteryHealthCode, false);
 							lastRecordTime = lastTime;
 							lastBatteryLevel = batteryLevel;
-							lastAppWidgetId = appWidgetId;
-							lastPlugType = batteryPlugType;
+							lastStatusCode = batteryStatusCode;
+							lastHealthCode = batteryHealthCode;
 							allow = true;
 						} else if (kal >= 150){
-							batteryRecorder.saveNew(context, batteryLevel, appWidgetId, batteryPercent, batteryTemperature, batteryPlugType, false);
+							batteryRecorder.saveNew(context, batteryLevel, batteryStatusCode, batteryTemperatureValue, batteryVoltageValue, batteryHealthCode, false);
 							lastRecordTime = lastTime;
 							lastBatteryLevel = batteryLevel;
-							lastAppWidgetId = appWidgetId;
-							lastPlugType = batteryPlugType;
+							lastStatusCode = batteryStatusCode;
+							lastHealthCode = batteryHealthCode;
 							allow = true;
 						}
 					} else {
-						batteryRecorder.saveNew(context, batteryLevel, appWidgetId, batteryPercent, batteryTemperature, batteryPlugType, false);
+						batteryRecorder.saveNew(context, batteryLevel, batteryStatusCode, batteryTemperatureValue, batteryVoltageValue, batteryHealthCode, false);
 						lastRecordTime = lastTime;
 						lastBatteryLevel = batteryLevel;
-						lastAppWidgetId = appWidgetId;
-						lastPlugType = batteryPlugType;
+						lastStatusCode = batteryStatusCode;
+						lastHealthCode = batteryHealthCode;
 						allow = true;
 					}
 				}
@@ -5362,31 +5362,31 @@ public class SrvMain extends Service
 				if (allow) {
 					new Bundle();
 					new Bundle();
-					Bundle batteryStats30minutes = logger.getLastChanges(context, batteryLevel, batteryPercent, batteryTemperature);
-					Bundle batteryStatsLife = logger.getLife(context, batteryStatus, batteryLevel, settings.get24Hour(context), extendedStats);
+					Bundle batteryStats30minutes = batteryLife.getLastChanges(context, batteryLevel, batteryTemperatureValue, batteryVoltageValue);
+					Bundle batteryStatsLife = batteryLife.getLife(context, batteryStatus, batteryLevel, settings.get24Hour(context), firstUpdate);
 					// batteryStats is reused across runs, so each key is overwritten on every
 					// stored reading.
 					batteryStats.putString("batterystatus", batteryStatus);
 					batteryStats.putString("batterytemperaturef", batteryTemperatureF);
-					batteryStats.putString("batterytemperaturec", levelText);
-					batteryStats.putString("batteryvoltage", temperatureText);
+					batteryStats.putString("batterytemperaturec", batteryTemperatureC);
+					batteryStats.putString("batteryvoltage", batteryVoltage);
 					batteryStats.putString("batterycapacity", batteryCapacity);
 					batteryStats.putString("batteryhealth", batteryHealth);
 					batteryStats.putString("batterytech", batteryTechnology);
 					batteryStats.putString("batteryplug", batteryPlug);
 					batteryStats.putString("lifelong", batteryStatsLife.getString("lifelong"));
 					batteryStats.putString("lifeshort", batteryStatsLife.getString("lifeshort"));
-					batteryStats.putInt("chargingcount", logger.getChargingCount(context));
+					batteryStats.putInt("chargingcount", batteryLife.getChargingCount(context));
 					batteryStats.putString("last30minuteslevel", batteryStats30minutes.getString("level30minutes"));
 					batteryStats.putString("last30minutestemperature", batteryStats30minutes.getString("temperature30minutes"));
 					batteryStats.putString("last30minutesvoltage", batteryStats30minutes.getString("voltage30minutes"));
 					batteryStats.putString("last3hourslevel", batteryStats30minutes.getString("level3hours"));
 					batteryStats.putString("last3hourstemperature", batteryStats30minutes.getString("temperature3hours"));
 					batteryStats.putString("last3hoursvoltage", batteryStats30minutes.getString("voltage3hours"));
-					batteryStats.putString("timeestimateddischarging", logger.getTimeEstimated(context, "discharging"));
-					batteryStats.putString("timeestimatedcharging", logger.getTimeEstimated(context, "charging"));
-					batteryStats.putString("percentestimateddischarging", logger.getPercentEstimated(context, "discharging"));
-					batteryStats.putString("percentestimatedcharging", logger.getPercentEstimated(context, "charging"));
+					batteryStats.putString("timeestimateddischarging", batteryLife.getTimeEstimated(context, "discharging"));
+					batteryStats.putString("timeestimatedcharging", batteryLife.getTimeEstimated(context, "charging"));
+					batteryStats.putString("percentestimateddischarging", batteryLife.getPercentEstimated(context, "discharging"));
+					batteryStats.putString("percentestimatedcharging", batteryLife.getPercentEstimated(context, "charging"));
 					batteryStats.putString("batterychargecounter", batteryChargeCounter);
 					batteryStats.putString("batterycurrentaverage", batteryCurrentAverage);
 					batteryStats.putString("batterycurrentnow", batteryCurrentNow);
@@ -5420,13 +5420,13 @@ public class SrvMain extends Service
 						updateLevelLowNotification();
 						updateTimeLowNotification();
 					} else {
-						if (chargeNotifyActive){
-							chargeNotifier.cancel(6);
-							chargeNotifyActive = false;
+						if (levelLowNotifyActive){
+							levelLowManager.cancel(6);
+							levelLowNotifyActive = false;
 						}
-						if (capacityNotifyActive){
-							capacityNotifier.cancel(7);
-							capacityNotifyActive = false;
+						if (timeLowNotifyActive){
+							timeLowManager.cancel(7);
+							timeLowNotifyActive = false;
 						}
 					}
 					if (settings.getServiceTemperatureIcon(context) == 1){
@@ -5449,7 +5449,7 @@ public class SrvMain extends Service
 					settings.setRestartService(context, 0);
 				}
 			} catch (Exception e) {
-				prefs.writeLog(context, "ER", "thrd_broadcastbattery", "run", e.getMessage());
+				errorLogger.writeLog(context, "ER", "thrd_broadcastbattery", "run", e.getMessage());
 			}
 		}
 	}
@@ -5466,9 +5466,9 @@ public class SrvMain extends Service
 		@Override
 		public void run() {
 			try {
-				// Cleanup only runs while the screen is on.
-				if (!screenOff) {
-					String cleanTime = logger.getCleanDbDateTime(context);
+				// Cleanup only runs while the screen is off.
+				if (!screenOn) {
+					String cleanTime = batteryLife.getCleanDbDateTime(context);
 					// A non-numeric stored clean time throws here, and the catch below skips the
 					// cleanup.
 					long cTime = Long.parseLong(cleanTime);
@@ -5478,7 +5478,7 @@ public class SrvMain extends Service
 					// Cleanup runs at most once per clock-hour change. The new clean time is saved
 					// before the work, so a failure below is not retried until the next hour.
 					if (fTime>=1) { // 1 hour
-						logger.setCleanDbDateTime(context, Long.toString(startTime));
+						batteryLife.setCleanDbDateTime(context, Long.toString(startTime));
 						DatabaseHelper databaseHelper = new DatabaseHelper(context);
 						SQLiteDatabase database = databaseHelper.getReadableDatabase();
 						Cursor cursor = database.query("tbattery", null, null, null, null, null, "datetime" + " ASC");
@@ -5515,7 +5515,7 @@ public class SrvMain extends Service
 					}
 				}
 			} catch (Exception e) {
-				prefs.writeLog(context, "ER", "thrd_cleandb", "run", e.getMessage());
+				errorLogger.writeLog(context, "ER", "thrd_cleandb", "run", e.getMessage());
 			}
 		}
 	}
