@@ -38,7 +38,7 @@ public class SrvMain extends Service
     //############################
     private BroadcastReceiver batteryChangedReceiver = new BroadcastReceiver() {
         @Override
-        public void onReceive(Context context, Intent queueItem)
+        public void onReceive(Context context, Intent intent)
         {
             try {
                 // onReceive runs on the main thread, so each battery broadcast starts a fresh
@@ -61,11 +61,11 @@ public class SrvMain extends Service
     //###########################
     private BroadcastReceiver screenOnReceiver = new BroadcastReceiver() {
         @Override
-        public void onReceive(Context context, Intent queueItem)
+        public void onReceive(Context context, Intent intent)
         {
             try
             {
-                if (queueItem.getAction().equals(Intent.ACTION_SCREEN_ON))
+                if (intent.getAction().equals(Intent.ACTION_SCREEN_ON))
                     screenOn = true;
             }
             catch (Exception ex)
@@ -77,13 +77,13 @@ public class SrvMain extends Service
 
     private BroadcastReceiver screenOffReceiver = new BroadcastReceiver() {
         @Override
-        public void onReceive(Context context, Intent queueItem)
+        public void onReceive(Context context, Intent intent)
         {
             try
             {
                 // The flag is only changed when the action matches. Any other action leaves it as
                 // it was.
-                if (queueItem.getAction().equals(Intent.ACTION_SCREEN_OFF))
+                if (intent.getAction().equals(Intent.ACTION_SCREEN_OFF))
                     screenOn = false;
                 // This is outside the action check, so it runs on every broadcast this receiver
                 // gets. It runs on the calling thread with whatever lastTime holds, which is 0
@@ -1460,14 +1460,14 @@ public class SrvMain extends Service
    * CLEAN DATABASE
    */
 
-  private void cleanDatabase(long hours) {
-    // hours is handed to CleanDbThread unchanged. Zero, negative and very large values are not
+  private void cleanDatabase(long startTime) {
+    // startTime is handed to CleanDbThread unchanged. Zero, negative and very large values are not
     // checked or clamped here. The method returns as soon as start() returns, so the caller cannot
     // assume any cleanup has finished by then.
     try {
       // A new instance is created on every call. Nothing here checks whether one started by an
       // earlier call is still running.
-      CleanDbThread dbThread = new CleanDbThread(hours);
+      CleanDbThread dbThread = new CleanDbThread(startTime);
       dbThread.start();
     } catch (Exception e) {
       // Only exceptions thrown while constructing the object or calling start() reach this catch,
@@ -1919,7 +1919,7 @@ public class SrvMain extends Service
         // exception.
         try {
             
-            PendingIntent pen;
+            PendingIntent pendingIntent;
             
             // When firstUpdate is set, the notification is built and posted directly here.
             // Otherwise the user's style setting picks one of three other methods.
@@ -1929,7 +1929,7 @@ public class SrvMain extends Service
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // Request code 0 and no PendingIntent flags, so repeated calls reuse one
                 // PendingIntent for this intent.
-                pen = PendingIntent.getActivity(this, 0, intent, 0);
+                pendingIntent = PendingIntent.getActivity(this, 0, intent, 0);
                 
                 // Level and status are read from batteryReader at this moment, not from the
                 // batteryLevel and charging fields the widget uses. The notification and the
@@ -1938,7 +1938,7 @@ public class SrvMain extends Service
                         batteryReader.getLevel(context),
                         batteryReader.getStatusCode(context));
                 
-                notificationBuilder.setContentIntent(pen);
+                notificationBuilder.setContentIntent(pendingIntent);
                 
                 // Runs only when the platform API level is above 19; on 19 and lower this call is
                 // skipped.
@@ -1963,8 +1963,8 @@ public class SrvMain extends Service
                     // Style 0 and any unknown value both go to showDefaultNotification; 1 and 2
                     // select the other two methods.
                     case 0: showDefaultNotification(); break;
-                    case 1: buildNotification(); break;
-                    case 2: updateNotification2(); break;
+                    case 1: showCustomSimpleNotification(); break;
+                    case 2: showCustomExtendedNotification(); break;
                     default: showDefaultNotification(); break;
                     
                 }
@@ -2417,9 +2417,9 @@ public class SrvMain extends Service
     }
 
     // Maps a notification item number to its drawable; 0 when unknown
-    private int getIconResource(int defColor) {
+    private int getIconResource(int item) {
         int e;
-        switch (defColor) {
+        switch (item) {
             case 1:
                 e = R.drawable.icn_temperature;
                 return e;
@@ -2506,9 +2506,9 @@ public class SrvMain extends Service
             updateIcon(settings.getServiceLevelIconImage(context), batteryLevel, batteryStatusCode);
             // A non-empty "lifelong" text takes priority. An empty one falls back to
             // batteryStatus, so the same builder call always receives one of the two.
-            String st1 = batteryStats.getString("lifelong");
-            if (!st1.equals("") && !st1.isEmpty()) {
-                notificationBuilder.setContentTitle(st1);
+            String lifeLong = batteryStats.getString("lifelong");
+            if (!lifeLong.equals("") && !lifeLong.isEmpty()) {
+                notificationBuilder.setContentTitle(lifeLong);
             } else {
                 notificationBuilder.setContentTitle(batteryStatus);
             }
@@ -2682,7 +2682,7 @@ public class SrvMain extends Service
 	 * of the same name and is the one used throughout. With no widgets placed, the loop does
 	 * nothing.
 	 */
-	private void initWidget4x4(Context context)
+	private void updateWidget4x4(Context context)
 	{
 		// The try wraps the whole loop, so one exception ends the update for this widget and for
 		// every widget after it in appWidgetIds. Widgets already pushed keep their new views, and
@@ -3117,7 +3117,7 @@ public class SrvMain extends Service
 	}
 
     // Builds the simple custom notification layout and posts it.
-    private void buildNotification()
+    private void showCustomSimpleNotification()
     {
         // Everything from the intent to the final post sits in one try block. The first exception
         // aborts the whole build and nothing is posted for this call, for example a colour string
@@ -3126,12 +3126,12 @@ public class SrvMain extends Service
         {
             // NEW_TASK is needed because the activity is started from a Service, which has no task
             // of its own to join.
-            Intent it_open = new Intent(this, ActMain.class);
-            it_open.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            Intent notificationIntent = new Intent(this, ActMain.class);
+            notificationIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // With request code 0 and flags 0, a later call with an equal intent gets back the
             // existing PendingIntent rather than a new one.
             PendingIntent pendingIntent = PendingIntent.getActivity(this, 0,
-                    it_open, 0);
+                    notificationIntent, 0);
 
             // The icon is updated before any of the layout is built. If this throws, the catch
             // below skips the whole notification for this call.
@@ -3152,10 +3152,10 @@ public class SrvMain extends Service
                 // A fresh RemoteViews is built from the layout on every call. Every visibility,
                 // colour and text change below therefore starts from the layout's defaults, and
                 // none carries over from an earlier call, including views hidden with GONE.
-                RemoteViews music = new RemoteViews(getPackageName(), R.layout.notificationsimple_lytsrvmain);
+                RemoteViews simpleViews = new RemoteViews(getPackageName(), R.layout.notificationsimple_lytsrvmain);
                 // In the #AARRGGBB form an alpha of 00 makes the root layout's background fully
                 // transparent, whatever the RGB part is.
-                music.setInt(R.id.rltsimple_lytsrvmain, "setBackgroundColor", Color.parseColor("#00FFFFFF"));
+                simpleViews.setInt(R.id.rltsimple_lytsrvmain, "setBackgroundColor", Color.parseColor("#00FFFFFF"));
 
                 // The colour index 0 to 9 picks exactly one of ten bars, in this order: white,
                 // black, grey, red, orange, yellow, green, blue, purple, violet. Only the chosen
@@ -3165,151 +3165,151 @@ public class SrvMain extends Service
                 {
                     case 0:
                         // INVISIBLE rather than GONE keeps each hidden bar's space in the layout.
-                        music.setViewVisibility(R.id.prgbarlevelwhitesimple_lytsrvmain, View.VISIBLE);
-                        music.setViewVisibility(R.id.prgbarlevelblacksimple_lytsrvmain, View.INVISIBLE);
-                        music.setViewVisibility(R.id.prgbarlevelgreysimple_lytsrvmain, View.INVISIBLE);
-                        music.setViewVisibility(R.id.prgbarlevelredsimple_lytsrvmain, View.INVISIBLE);
-                        music.setViewVisibility(R.id.prgbarlevelorangesimple_lytsrvmain, View.INVISIBLE);
-                        music.setViewVisibility(R.id.prgbarlevelyellowsimple_lytsrvmain, View.INVISIBLE);
-                        music.setViewVisibility(R.id.prgbarlevelgreensimple_lytsrvmain, View.INVISIBLE);
-                        music.setViewVisibility(R.id.prgbarlevelbluesimple_lytsrvmain, View.INVISIBLE);
-                        music.setViewVisibility(R.id.prgbarlevelpurplesimple_lytsrvmain, View.INVISIBLE);
-                        music.setViewVisibility(R.id.prgbarlevelvioletsimple_lytsrvmain, View.INVISIBLE);
+                        simpleViews.setViewVisibility(R.id.prgbarlevelwhitesimple_lytsrvmain, View.VISIBLE);
+                        simpleViews.setViewVisibility(R.id.prgbarlevelblacksimple_lytsrvmain, View.INVISIBLE);
+                        simpleViews.setViewVisibility(R.id.prgbarlevelgreysimple_lytsrvmain, View.INVISIBLE);
+                        simpleViews.setViewVisibility(R.id.prgbarlevelredsimple_lytsrvmain, View.INVISIBLE);
+                        simpleViews.setViewVisibility(R.id.prgbarlevelorangesimple_lytsrvmain, View.INVISIBLE);
+                        simpleViews.setViewVisibility(R.id.prgbarlevelyellowsimple_lytsrvmain, View.INVISIBLE);
+                        simpleViews.setViewVisibility(R.id.prgbarlevelgreensimple_lytsrvmain, View.INVISIBLE);
+                        simpleViews.setViewVisibility(R.id.prgbarlevelbluesimple_lytsrvmain, View.INVISIBLE);
+                        simpleViews.setViewVisibility(R.id.prgbarlevelpurplesimple_lytsrvmain, View.INVISIBLE);
+                        simpleViews.setViewVisibility(R.id.prgbarlevelvioletsimple_lytsrvmain, View.INVISIBLE);
                         // The fill is batteryLevel out of levelmax with a definite (not
                         // indeterminate) bar, so a level of 57 fills 57 of 100. Nothing here
                         // clamps the level, so it has to stay within 0 to 100 to draw sensibly.
-                        music.setProgressBar(R.id.prgbarlevelwhitesimple_lytsrvmain, levelmax, batteryLevel, false);
+                        simpleViews.setProgressBar(R.id.prgbarlevelwhitesimple_lytsrvmain, levelmax, batteryLevel, false);
                         break;
                     case 1:
-                        music.setViewVisibility(R.id.prgbarlevelwhitesimple_lytsrvmain, View.INVISIBLE);
-                        music.setViewVisibility(R.id.prgbarlevelblacksimple_lytsrvmain, View.VISIBLE);
-                        music.setViewVisibility(R.id.prgbarlevelgreysimple_lytsrvmain, View.INVISIBLE);
-                        music.setViewVisibility(R.id.prgbarlevelredsimple_lytsrvmain, View.INVISIBLE);
-                        music.setViewVisibility(R.id.prgbarlevelorangesimple_lytsrvmain, View.INVISIBLE);
-                        music.setViewVisibility(R.id.prgbarlevelyellowsimple_lytsrvmain, View.INVISIBLE);
-                        music.setViewVisibility(R.id.prgbarlevelgreensimple_lytsrvmain, View.INVISIBLE);
-                        music.setViewVisibility(R.id.prgbarlevelbluesimple_lytsrvmain, View.INVISIBLE);
-                        music.setViewVisibility(R.id.prgbarlevelpurplesimple_lytsrvmain, View.INVISIBLE);
-                        music.setViewVisibility(R.id.prgbarlevelvioletsimple_lytsrvmain, View.INVISIBLE);
-                        music.setProgressBar(R.id.prgbarlevelblacksimple_lytsrvmain, levelmax, batteryLevel, false);
+                        simpleViews.setViewVisibility(R.id.prgbarlevelwhitesimple_lytsrvmain, View.INVISIBLE);
+                        simpleViews.setViewVisibility(R.id.prgbarlevelblacksimple_lytsrvmain, View.VISIBLE);
+                        simpleViews.setViewVisibility(R.id.prgbarlevelgreysimple_lytsrvmain, View.INVISIBLE);
+                        simpleViews.setViewVisibility(R.id.prgbarlevelredsimple_lytsrvmain, View.INVISIBLE);
+                        simpleViews.setViewVisibility(R.id.prgbarlevelorangesimple_lytsrvmain, View.INVISIBLE);
+                        simpleViews.setViewVisibility(R.id.prgbarlevelyellowsimple_lytsrvmain, View.INVISIBLE);
+                        simpleViews.setViewVisibility(R.id.prgbarlevelgreensimple_lytsrvmain, View.INVISIBLE);
+                        simpleViews.setViewVisibility(R.id.prgbarlevelbluesimple_lytsrvmain, View.INVISIBLE);
+                        simpleViews.setViewVisibility(R.id.prgbarlevelpurplesimple_lytsrvmain, View.INVISIBLE);
+                        simpleViews.setViewVisibility(R.id.prgbarlevelvioletsimple_lytsrvmain, View.INVISIBLE);
+                        simpleViews.setProgressBar(R.id.prgbarlevelblacksimple_lytsrvmain, levelmax, batteryLevel, false);
                         break;
                     case 2:
-                        music.setViewVisibility(R.id.prgbarlevelwhitesimple_lytsrvmain, View.INVISIBLE);
-                        music.setViewVisibility(R.id.prgbarlevelblacksimple_lytsrvmain, View.INVISIBLE);
-                        music.setViewVisibility(R.id.prgbarlevelgreysimple_lytsrvmain, View.VISIBLE);
-                        music.setViewVisibility(R.id.prgbarlevelredsimple_lytsrvmain, View.INVISIBLE);
-                        music.setViewVisibility(R.id.prgbarlevelorangesimple_lytsrvmain, View.INVISIBLE);
-                        music.setViewVisibility(R.id.prgbarlevelyellowsimple_lytsrvmain, View.INVISIBLE);
-                        music.setViewVisibility(R.id.prgbarlevelgreensimple_lytsrvmain, View.INVISIBLE);
-                        music.setViewVisibility(R.id.prgbarlevelbluesimple_lytsrvmain, View.INVISIBLE);
-                        music.setViewVisibility(R.id.prgbarlevelpurplesimple_lytsrvmain, View.INVISIBLE);
-                        music.setViewVisibility(R.id.prgbarlevelvioletsimple_lytsrvmain, View.INVISIBLE);
-                        music.setProgressBar(R.id.prgbarlevelgreysimple_lytsrvmain, levelmax, batteryLevel, false);
+                        simpleViews.setViewVisibility(R.id.prgbarlevelwhitesimple_lytsrvmain, View.INVISIBLE);
+                        simpleViews.setViewVisibility(R.id.prgbarlevelblacksimple_lytsrvmain, View.INVISIBLE);
+                        simpleViews.setViewVisibility(R.id.prgbarlevelgreysimple_lytsrvmain, View.VISIBLE);
+                        simpleViews.setViewVisibility(R.id.prgbarlevelredsimple_lytsrvmain, View.INVISIBLE);
+                        simpleViews.setViewVisibility(R.id.prgbarlevelorangesimple_lytsrvmain, View.INVISIBLE);
+                        simpleViews.setViewVisibility(R.id.prgbarlevelyellowsimple_lytsrvmain, View.INVISIBLE);
+                        simpleViews.setViewVisibility(R.id.prgbarlevelgreensimple_lytsrvmain, View.INVISIBLE);
+                        simpleViews.setViewVisibility(R.id.prgbarlevelbluesimple_lytsrvmain, View.INVISIBLE);
+                        simpleViews.setViewVisibility(R.id.prgbarlevelpurplesimple_lytsrvmain, View.INVISIBLE);
+                        simpleViews.setViewVisibility(R.id.prgbarlevelvioletsimple_lytsrvmain, View.INVISIBLE);
+                        simpleViews.setProgressBar(R.id.prgbarlevelgreysimple_lytsrvmain, levelmax, batteryLevel, false);
                         break;
                     case 3:
-                        music.setViewVisibility(R.id.prgbarlevelwhitesimple_lytsrvmain, View.INVISIBLE);
-                        music.setViewVisibility(R.id.prgbarlevelblacksimple_lytsrvmain, View.INVISIBLE);
-                        music.setViewVisibility(R.id.prgbarlevelgreysimple_lytsrvmain, View.INVISIBLE);
-                        music.setViewVisibility(R.id.prgbarlevelredsimple_lytsrvmain, View.VISIBLE);
-                        music.setViewVisibility(R.id.prgbarlevelorangesimple_lytsrvmain, View.INVISIBLE);
-                        music.setViewVisibility(R.id.prgbarlevelyellowsimple_lytsrvmain, View.INVISIBLE);
-                        music.setViewVisibility(R.id.prgbarlevelgreensimple_lytsrvmain, View.INVISIBLE);
-                        music.setViewVisibility(R.id.prgbarlevelbluesimple_lytsrvmain, View.INVISIBLE);
-                        music.setViewVisibility(R.id.prgbarlevelpurplesimple_lytsrvmain, View.INVISIBLE);
-                        music.setViewVisibility(R.id.prgbarlevelvioletsimple_lytsrvmain, View.INVISIBLE);
-                        music.setProgressBar(R.id.prgbarlevelredsimple_lytsrvmain, levelmax, batteryLevel, false);
+                        simpleViews.setViewVisibility(R.id.prgbarlevelwhitesimple_lytsrvmain, View.INVISIBLE);
+                        simpleViews.setViewVisibility(R.id.prgbarlevelblacksimple_lytsrvmain, View.INVISIBLE);
+                        simpleViews.setViewVisibility(R.id.prgbarlevelgreysimple_lytsrvmain, View.INVISIBLE);
+                        simpleViews.setViewVisibility(R.id.prgbarlevelredsimple_lytsrvmain, View.VISIBLE);
+                        simpleViews.setViewVisibility(R.id.prgbarlevelorangesimple_lytsrvmain, View.INVISIBLE);
+                        simpleViews.setViewVisibility(R.id.prgbarlevelyellowsimple_lytsrvmain, View.INVISIBLE);
+                        simpleViews.setViewVisibility(R.id.prgbarlevelgreensimple_lytsrvmain, View.INVISIBLE);
+                        simpleViews.setViewVisibility(R.id.prgbarlevelbluesimple_lytsrvmain, View.INVISIBLE);
+                        simpleViews.setViewVisibility(R.id.prgbarlevelpurplesimple_lytsrvmain, View.INVISIBLE);
+                        simpleViews.setViewVisibility(R.id.prgbarlevelvioletsimple_lytsrvmain, View.INVISIBLE);
+                        simpleViews.setProgressBar(R.id.prgbarlevelredsimple_lytsrvmain, levelmax, batteryLevel, false);
                         break;
                     case 4:
-                        music.setViewVisibility(R.id.prgbarlevelwhitesimple_lytsrvmain, View.INVISIBLE);
-                        music.setViewVisibility(R.id.prgbarlevelblacksimple_lytsrvmain, View.INVISIBLE);
-                        music.setViewVisibility(R.id.prgbarlevelgreysimple_lytsrvmain, View.INVISIBLE);
-                        music.setViewVisibility(R.id.prgbarlevelredsimple_lytsrvmain, View.INVISIBLE);
-                        music.setViewVisibility(R.id.prgbarlevelorangesimple_lytsrvmain, View.VISIBLE);
-                        music.setViewVisibility(R.id.prgbarlevelyellowsimple_lytsrvmain, View.INVISIBLE);
-                        music.setViewVisibility(R.id.prgbarlevelgreensimple_lytsrvmain, View.INVISIBLE);
-                        music.setViewVisibility(R.id.prgbarlevelbluesimple_lytsrvmain, View.INVISIBLE);
-                        music.setViewVisibility(R.id.prgbarlevelpurplesimple_lytsrvmain, View.INVISIBLE);
-                        music.setViewVisibility(R.id.prgbarlevelvioletsimple_lytsrvmain, View.INVISIBLE);
-                        music.setProgressBar(R.id.prgbarlevelorangesimple_lytsrvmain, levelmax, batteryLevel, false);
+                        simpleViews.setViewVisibility(R.id.prgbarlevelwhitesimple_lytsrvmain, View.INVISIBLE);
+                        simpleViews.setViewVisibility(R.id.prgbarlevelblacksimple_lytsrvmain, View.INVISIBLE);
+                        simpleViews.setViewVisibility(R.id.prgbarlevelgreysimple_lytsrvmain, View.INVISIBLE);
+                        simpleViews.setViewVisibility(R.id.prgbarlevelredsimple_lytsrvmain, View.INVISIBLE);
+                        simpleViews.setViewVisibility(R.id.prgbarlevelorangesimple_lytsrvmain, View.VISIBLE);
+                        simpleViews.setViewVisibility(R.id.prgbarlevelyellowsimple_lytsrvmain, View.INVISIBLE);
+                        simpleViews.setViewVisibility(R.id.prgbarlevelgreensimple_lytsrvmain, View.INVISIBLE);
+                        simpleViews.setViewVisibility(R.id.prgbarlevelbluesimple_lytsrvmain, View.INVISIBLE);
+                        simpleViews.setViewVisibility(R.id.prgbarlevelpurplesimple_lytsrvmain, View.INVISIBLE);
+                        simpleViews.setViewVisibility(R.id.prgbarlevelvioletsimple_lytsrvmain, View.INVISIBLE);
+                        simpleViews.setProgressBar(R.id.prgbarlevelorangesimple_lytsrvmain, levelmax, batteryLevel, false);
                         break;
                     case 5:
-                        music.setViewVisibility(R.id.prgbarlevelwhitesimple_lytsrvmain, View.INVISIBLE);
-                        music.setViewVisibility(R.id.prgbarlevelblacksimple_lytsrvmain, View.INVISIBLE);
-                        music.setViewVisibility(R.id.prgbarlevelgreysimple_lytsrvmain, View.INVISIBLE);
-                        music.setViewVisibility(R.id.prgbarlevelredsimple_lytsrvmain, View.INVISIBLE);
-                        music.setViewVisibility(R.id.prgbarlevelorangesimple_lytsrvmain, View.INVISIBLE);
-                        music.setViewVisibility(R.id.prgbarlevelyellowsimple_lytsrvmain, View.VISIBLE);
-                        music.setViewVisibility(R.id.prgbarlevelgreensimple_lytsrvmain, View.INVISIBLE);
-                        music.setViewVisibility(R.id.prgbarlevelbluesimple_lytsrvmain, View.INVISIBLE);
-                        music.setViewVisibility(R.id.prgbarlevelpurplesimple_lytsrvmain, View.INVISIBLE);
-                        music.setViewVisibility(R.id.prgbarlevelvioletsimple_lytsrvmain, View.INVISIBLE);
-                        music.setProgressBar(R.id.prgbarlevelyellowsimple_lytsrvmain, levelmax, batteryLevel, false);
+                        simpleViews.setViewVisibility(R.id.prgbarlevelwhitesimple_lytsrvmain, View.INVISIBLE);
+                        simpleViews.setViewVisibility(R.id.prgbarlevelblacksimple_lytsrvmain, View.INVISIBLE);
+                        simpleViews.setViewVisibility(R.id.prgbarlevelgreysimple_lytsrvmain, View.INVISIBLE);
+                        simpleViews.setViewVisibility(R.id.prgbarlevelredsimple_lytsrvmain, View.INVISIBLE);
+                        simpleViews.setViewVisibility(R.id.prgbarlevelorangesimple_lytsrvmain, View.INVISIBLE);
+                        simpleViews.setViewVisibility(R.id.prgbarlevelyellowsimple_lytsrvmain, View.VISIBLE);
+                        simpleViews.setViewVisibility(R.id.prgbarlevelgreensimple_lytsrvmain, View.INVISIBLE);
+                        simpleViews.setViewVisibility(R.id.prgbarlevelbluesimple_lytsrvmain, View.INVISIBLE);
+                        simpleViews.setViewVisibility(R.id.prgbarlevelpurplesimple_lytsrvmain, View.INVISIBLE);
+                        simpleViews.setViewVisibility(R.id.prgbarlevelvioletsimple_lytsrvmain, View.INVISIBLE);
+                        simpleViews.setProgressBar(R.id.prgbarlevelyellowsimple_lytsrvmain, levelmax, batteryLevel, false);
                         break;
                     case 6:
-                        music.setViewVisibility(R.id.prgbarlevelwhitesimple_lytsrvmain, View.INVISIBLE);
-                        music.setViewVisibility(R.id.prgbarlevelblacksimple_lytsrvmain, View.INVISIBLE);
-                        music.setViewVisibility(R.id.prgbarlevelgreysimple_lytsrvmain, View.INVISIBLE);
-                        music.setViewVisibility(R.id.prgbarlevelredsimple_lytsrvmain, View.INVISIBLE);
-                        music.setViewVisibility(R.id.prgbarlevelorangesimple_lytsrvmain, View.INVISIBLE);
-                        music.setViewVisibility(R.id.prgbarlevelyellowsimple_lytsrvmain, View.INVISIBLE);
-                        music.setViewVisibility(R.id.prgbarlevelgreensimple_lytsrvmain, View.VISIBLE);
-                        music.setViewVisibility(R.id.prgbarlevelbluesimple_lytsrvmain, View.INVISIBLE);
-                        music.setViewVisibility(R.id.prgbarlevelpurplesimple_lytsrvmain, View.INVISIBLE);
-                        music.setViewVisibility(R.id.prgbarlevelvioletsimple_lytsrvmain, View.INVISIBLE);
-                        music.setProgressBar(R.id.prgbarlevelgreensimple_lytsrvmain, levelmax, batteryLevel, false);
+                        simpleViews.setViewVisibility(R.id.prgbarlevelwhitesimple_lytsrvmain, View.INVISIBLE);
+                        simpleViews.setViewVisibility(R.id.prgbarlevelblacksimple_lytsrvmain, View.INVISIBLE);
+                        simpleViews.setViewVisibility(R.id.prgbarlevelgreysimple_lytsrvmain, View.INVISIBLE);
+                        simpleViews.setViewVisibility(R.id.prgbarlevelredsimple_lytsrvmain, View.INVISIBLE);
+                        simpleViews.setViewVisibility(R.id.prgbarlevelorangesimple_lytsrvmain, View.INVISIBLE);
+                        simpleViews.setViewVisibility(R.id.prgbarlevelyellowsimple_lytsrvmain, View.INVISIBLE);
+                        simpleViews.setViewVisibility(R.id.prgbarlevelgreensimple_lytsrvmain, View.VISIBLE);
+                        simpleViews.setViewVisibility(R.id.prgbarlevelbluesimple_lytsrvmain, View.INVISIBLE);
+                        simpleViews.setViewVisibility(R.id.prgbarlevelpurplesimple_lytsrvmain, View.INVISIBLE);
+                        simpleViews.setViewVisibility(R.id.prgbarlevelvioletsimple_lytsrvmain, View.INVISIBLE);
+                        simpleViews.setProgressBar(R.id.prgbarlevelgreensimple_lytsrvmain, levelmax, batteryLevel, false);
                         break;
                     case 7:
-                        music.setViewVisibility(R.id.prgbarlevelwhitesimple_lytsrvmain, View.INVISIBLE);
-                        music.setViewVisibility(R.id.prgbarlevelblacksimple_lytsrvmain, View.INVISIBLE);
-                        music.setViewVisibility(R.id.prgbarlevelgreysimple_lytsrvmain, View.INVISIBLE);
-                        music.setViewVisibility(R.id.prgbarlevelredsimple_lytsrvmain, View.INVISIBLE);
-                        music.setViewVisibility(R.id.prgbarlevelorangesimple_lytsrvmain, View.INVISIBLE);
-                        music.setViewVisibility(R.id.prgbarlevelyellowsimple_lytsrvmain, View.INVISIBLE);
-                        music.setViewVisibility(R.id.prgbarlevelgreensimple_lytsrvmain, View.INVISIBLE);
-                        music.setViewVisibility(R.id.prgbarlevelbluesimple_lytsrvmain, View.VISIBLE);
-                        music.setViewVisibility(R.id.prgbarlevelpurplesimple_lytsrvmain, View.INVISIBLE);
-                        music.setViewVisibility(R.id.prgbarlevelvioletsimple_lytsrvmain, View.INVISIBLE);
-                        music.setProgressBar(R.id.prgbarlevelbluesimple_lytsrvmain, levelmax, batteryLevel, false);
+                        simpleViews.setViewVisibility(R.id.prgbarlevelwhitesimple_lytsrvmain, View.INVISIBLE);
+                        simpleViews.setViewVisibility(R.id.prgbarlevelblacksimple_lytsrvmain, View.INVISIBLE);
+                        simpleViews.setViewVisibility(R.id.prgbarlevelgreysimple_lytsrvmain, View.INVISIBLE);
+                        simpleViews.setViewVisibility(R.id.prgbarlevelredsimple_lytsrvmain, View.INVISIBLE);
+                        simpleViews.setViewVisibility(R.id.prgbarlevelorangesimple_lytsrvmain, View.INVISIBLE);
+                        simpleViews.setViewVisibility(R.id.prgbarlevelyellowsimple_lytsrvmain, View.INVISIBLE);
+                        simpleViews.setViewVisibility(R.id.prgbarlevelgreensimple_lytsrvmain, View.INVISIBLE);
+                        simpleViews.setViewVisibility(R.id.prgbarlevelbluesimple_lytsrvmain, View.VISIBLE);
+                        simpleViews.setViewVisibility(R.id.prgbarlevelpurplesimple_lytsrvmain, View.INVISIBLE);
+                        simpleViews.setViewVisibility(R.id.prgbarlevelvioletsimple_lytsrvmain, View.INVISIBLE);
+                        simpleViews.setProgressBar(R.id.prgbarlevelbluesimple_lytsrvmain, levelmax, batteryLevel, false);
                         break;
                     case 8:
-                        music.setViewVisibility(R.id.prgbarlevelwhitesimple_lytsrvmain, View.INVISIBLE);
-                        music.setViewVisibility(R.id.prgbarlevelblacksimple_lytsrvmain, View.INVISIBLE);
-                        music.setViewVisibility(R.id.prgbarlevelgreysimple_lytsrvmain, View.INVISIBLE);
-                        music.setViewVisibility(R.id.prgbarlevelredsimple_lytsrvmain, View.INVISIBLE);
-                        music.setViewVisibility(R.id.prgbarlevelorangesimple_lytsrvmain, View.INVISIBLE);
-                        music.setViewVisibility(R.id.prgbarlevelyellowsimple_lytsrvmain, View.INVISIBLE);
-                        music.setViewVisibility(R.id.prgbarlevelgreensimple_lytsrvmain, View.INVISIBLE);
-                        music.setViewVisibility(R.id.prgbarlevelbluesimple_lytsrvmain, View.INVISIBLE);
-                        music.setViewVisibility(R.id.prgbarlevelpurplesimple_lytsrvmain, View.VISIBLE);
-                        music.setViewVisibility(R.id.prgbarlevelvioletsimple_lytsrvmain, View.INVISIBLE);
-                        music.setProgressBar(R.id.prgbarlevelpurplesimple_lytsrvmain, levelmax, batteryLevel, false);
+                        simpleViews.setViewVisibility(R.id.prgbarlevelwhitesimple_lytsrvmain, View.INVISIBLE);
+                        simpleViews.setViewVisibility(R.id.prgbarlevelblacksimple_lytsrvmain, View.INVISIBLE);
+                        simpleViews.setViewVisibility(R.id.prgbarlevelgreysimple_lytsrvmain, View.INVISIBLE);
+                        simpleViews.setViewVisibility(R.id.prgbarlevelredsimple_lytsrvmain, View.INVISIBLE);
+                        simpleViews.setViewVisibility(R.id.prgbarlevelorangesimple_lytsrvmain, View.INVISIBLE);
+                        simpleViews.setViewVisibility(R.id.prgbarlevelyellowsimple_lytsrvmain, View.INVISIBLE);
+                        simpleViews.setViewVisibility(R.id.prgbarlevelgreensimple_lytsrvmain, View.INVISIBLE);
+                        simpleViews.setViewVisibility(R.id.prgbarlevelbluesimple_lytsrvmain, View.INVISIBLE);
+                        simpleViews.setViewVisibility(R.id.prgbarlevelpurplesimple_lytsrvmain, View.VISIBLE);
+                        simpleViews.setViewVisibility(R.id.prgbarlevelvioletsimple_lytsrvmain, View.INVISIBLE);
+                        simpleViews.setProgressBar(R.id.prgbarlevelpurplesimple_lytsrvmain, levelmax, batteryLevel, false);
                         break;
                     case 9:
-                        music.setViewVisibility(R.id.prgbarlevelwhitesimple_lytsrvmain, View.INVISIBLE);
-                        music.setViewVisibility(R.id.prgbarlevelblacksimple_lytsrvmain, View.INVISIBLE);
-                        music.setViewVisibility(R.id.prgbarlevelgreysimple_lytsrvmain, View.INVISIBLE);
-                        music.setViewVisibility(R.id.prgbarlevelredsimple_lytsrvmain, View.INVISIBLE);
-                        music.setViewVisibility(R.id.prgbarlevelorangesimple_lytsrvmain, View.INVISIBLE);
-                        music.setViewVisibility(R.id.prgbarlevelyellowsimple_lytsrvmain, View.INVISIBLE);
-                        music.setViewVisibility(R.id.prgbarlevelgreensimple_lytsrvmain, View.INVISIBLE);
-                        music.setViewVisibility(R.id.prgbarlevelbluesimple_lytsrvmain, View.INVISIBLE);
-                        music.setViewVisibility(R.id.prgbarlevelpurplesimple_lytsrvmain, View.INVISIBLE);
-                        music.setViewVisibility(R.id.prgbarlevelvioletsimple_lytsrvmain, View.VISIBLE);
-                        music.setProgressBar(R.id.prgbarlevelvioletsimple_lytsrvmain, levelmax, batteryLevel, false);
+                        simpleViews.setViewVisibility(R.id.prgbarlevelwhitesimple_lytsrvmain, View.INVISIBLE);
+                        simpleViews.setViewVisibility(R.id.prgbarlevelblacksimple_lytsrvmain, View.INVISIBLE);
+                        simpleViews.setViewVisibility(R.id.prgbarlevelgreysimple_lytsrvmain, View.INVISIBLE);
+                        simpleViews.setViewVisibility(R.id.prgbarlevelredsimple_lytsrvmain, View.INVISIBLE);
+                        simpleViews.setViewVisibility(R.id.prgbarlevelorangesimple_lytsrvmain, View.INVISIBLE);
+                        simpleViews.setViewVisibility(R.id.prgbarlevelyellowsimple_lytsrvmain, View.INVISIBLE);
+                        simpleViews.setViewVisibility(R.id.prgbarlevelgreensimple_lytsrvmain, View.INVISIBLE);
+                        simpleViews.setViewVisibility(R.id.prgbarlevelbluesimple_lytsrvmain, View.INVISIBLE);
+                        simpleViews.setViewVisibility(R.id.prgbarlevelpurplesimple_lytsrvmain, View.INVISIBLE);
+                        simpleViews.setViewVisibility(R.id.prgbarlevelvioletsimple_lytsrvmain, View.VISIBLE);
+                        simpleViews.setProgressBar(R.id.prgbarlevelvioletsimple_lytsrvmain, levelmax, batteryLevel, false);
                         break;
                     default:
                         // Any index outside 0 to 9 shows the white bar, the same as case 0.
-                        music.setViewVisibility(R.id.prgbarlevelwhitesimple_lytsrvmain, View.VISIBLE);
-                        music.setViewVisibility(R.id.prgbarlevelblacksimple_lytsrvmain, View.INVISIBLE);
-                        music.setViewVisibility(R.id.prgbarlevelgreysimple_lytsrvmain, View.INVISIBLE);
-                        music.setViewVisibility(R.id.prgbarlevelredsimple_lytsrvmain, View.INVISIBLE);
-                        music.setViewVisibility(R.id.prgbarlevelorangesimple_lytsrvmain, View.INVISIBLE);
-                        music.setViewVisibility(R.id.prgbarlevelyellowsimple_lytsrvmain, View.INVISIBLE);
-                        music.setViewVisibility(R.id.prgbarlevelgreensimple_lytsrvmain, View.INVISIBLE);
-                        music.setViewVisibility(R.id.prgbarlevelbluesimple_lytsrvmain, View.INVISIBLE);
-                        music.setViewVisibility(R.id.prgbarlevelpurplesimple_lytsrvmain, View.INVISIBLE);
-                        music.setViewVisibility(R.id.prgbarlevelvioletsimple_lytsrvmain, View.INVISIBLE);
-                        music.setProgressBar(R.id.prgbarlevelwhitesimple_lytsrvmain, levelmax, batteryLevel, false);
+                        simpleViews.setViewVisibility(R.id.prgbarlevelwhitesimple_lytsrvmain, View.VISIBLE);
+                        simpleViews.setViewVisibility(R.id.prgbarlevelblacksimple_lytsrvmain, View.INVISIBLE);
+                        simpleViews.setViewVisibility(R.id.prgbarlevelgreysimple_lytsrvmain, View.INVISIBLE);
+                        simpleViews.setViewVisibility(R.id.prgbarlevelredsimple_lytsrvmain, View.INVISIBLE);
+                        simpleViews.setViewVisibility(R.id.prgbarlevelorangesimple_lytsrvmain, View.INVISIBLE);
+                        simpleViews.setViewVisibility(R.id.prgbarlevelyellowsimple_lytsrvmain, View.INVISIBLE);
+                        simpleViews.setViewVisibility(R.id.prgbarlevelgreensimple_lytsrvmain, View.INVISIBLE);
+                        simpleViews.setViewVisibility(R.id.prgbarlevelbluesimple_lytsrvmain, View.INVISIBLE);
+                        simpleViews.setViewVisibility(R.id.prgbarlevelpurplesimple_lytsrvmain, View.INVISIBLE);
+                        simpleViews.setViewVisibility(R.id.prgbarlevelvioletsimple_lytsrvmain, View.INVISIBLE);
+                        simpleViews.setProgressBar(R.id.prgbarlevelwhitesimple_lytsrvmain, levelmax, batteryLevel, false);
                         break;
                 }
 
@@ -3323,136 +3323,136 @@ public class SrvMain extends Service
                         // setInt calls the view method by its name, so "setBackgroundResource"
                         // must stay spelled exactly as the View method that takes one int resource
                         // id.
-                        music.setInt(R.id.prgbarlevelwhitesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
-                        music.setInt(R.id.prgbarlevelblacksimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
-                        music.setInt(R.id.prgbarlevelgreysimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
-                        music.setInt(R.id.prgbarlevelredsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
-                        music.setInt(R.id.prgbarlevelorangesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
-                        music.setInt(R.id.prgbarlevelyellowsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
-                        music.setInt(R.id.prgbarlevelgreensimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
-                        music.setInt(R.id.prgbarlevelbluesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
-                        music.setInt(R.id.prgbarlevelpurplesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
-                        music.setInt(R.id.prgbarlevelvioletsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
+                        simpleViews.setInt(R.id.prgbarlevelwhitesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
+                        simpleViews.setInt(R.id.prgbarlevelblacksimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
+                        simpleViews.setInt(R.id.prgbarlevelgreysimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
+                        simpleViews.setInt(R.id.prgbarlevelredsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
+                        simpleViews.setInt(R.id.prgbarlevelorangesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
+                        simpleViews.setInt(R.id.prgbarlevelyellowsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
+                        simpleViews.setInt(R.id.prgbarlevelgreensimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
+                        simpleViews.setInt(R.id.prgbarlevelbluesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
+                        simpleViews.setInt(R.id.prgbarlevelpurplesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
+                        simpleViews.setInt(R.id.prgbarlevelvioletsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
                         break;
                     case 1:
-                        music.setInt(R.id.prgbarlevelwhitesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_black);
-                        music.setInt(R.id.prgbarlevelblacksimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_black);
-                        music.setInt(R.id.prgbarlevelgreysimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_black);
-                        music.setInt(R.id.prgbarlevelredsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_black);
-                        music.setInt(R.id.prgbarlevelorangesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_black);
-                        music.setInt(R.id.prgbarlevelyellowsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_black);
-                        music.setInt(R.id.prgbarlevelgreensimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_black);
-                        music.setInt(R.id.prgbarlevelbluesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_black);
-                        music.setInt(R.id.prgbarlevelpurplesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_black);
-                        music.setInt(R.id.prgbarlevelvioletsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_black);
+                        simpleViews.setInt(R.id.prgbarlevelwhitesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_black);
+                        simpleViews.setInt(R.id.prgbarlevelblacksimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_black);
+                        simpleViews.setInt(R.id.prgbarlevelgreysimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_black);
+                        simpleViews.setInt(R.id.prgbarlevelredsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_black);
+                        simpleViews.setInt(R.id.prgbarlevelorangesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_black);
+                        simpleViews.setInt(R.id.prgbarlevelyellowsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_black);
+                        simpleViews.setInt(R.id.prgbarlevelgreensimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_black);
+                        simpleViews.setInt(R.id.prgbarlevelbluesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_black);
+                        simpleViews.setInt(R.id.prgbarlevelpurplesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_black);
+                        simpleViews.setInt(R.id.prgbarlevelvioletsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_black);
                         break;
                     case 2:
-                        music.setInt(R.id.prgbarlevelwhitesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_grey);
-                        music.setInt(R.id.prgbarlevelblacksimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_grey);
-                        music.setInt(R.id.prgbarlevelgreysimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_grey);
-                        music.setInt(R.id.prgbarlevelredsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_grey);
-                        music.setInt(R.id.prgbarlevelorangesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_grey);
-                        music.setInt(R.id.prgbarlevelyellowsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_grey);
-                        music.setInt(R.id.prgbarlevelgreensimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_grey);
-                        music.setInt(R.id.prgbarlevelbluesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_grey);
-                        music.setInt(R.id.prgbarlevelpurplesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_grey);
-                        music.setInt(R.id.prgbarlevelvioletsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_grey);
+                        simpleViews.setInt(R.id.prgbarlevelwhitesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_grey);
+                        simpleViews.setInt(R.id.prgbarlevelblacksimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_grey);
+                        simpleViews.setInt(R.id.prgbarlevelgreysimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_grey);
+                        simpleViews.setInt(R.id.prgbarlevelredsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_grey);
+                        simpleViews.setInt(R.id.prgbarlevelorangesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_grey);
+                        simpleViews.setInt(R.id.prgbarlevelyellowsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_grey);
+                        simpleViews.setInt(R.id.prgbarlevelgreensimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_grey);
+                        simpleViews.setInt(R.id.prgbarlevelbluesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_grey);
+                        simpleViews.setInt(R.id.prgbarlevelpurplesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_grey);
+                        simpleViews.setInt(R.id.prgbarlevelvioletsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_grey);
                         break;
                     case 3:
-                        music.setInt(R.id.prgbarlevelwhitesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_red);
-                        music.setInt(R.id.prgbarlevelblacksimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_red);
-                        music.setInt(R.id.prgbarlevelgreysimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_red);
-                        music.setInt(R.id.prgbarlevelredsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_red);
-                        music.setInt(R.id.prgbarlevelorangesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_red);
-                        music.setInt(R.id.prgbarlevelyellowsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_red);
-                        music.setInt(R.id.prgbarlevelgreensimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_red);
-                        music.setInt(R.id.prgbarlevelbluesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_red);
-                        music.setInt(R.id.prgbarlevelpurplesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_red);
-                        music.setInt(R.id.prgbarlevelvioletsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_red);
+                        simpleViews.setInt(R.id.prgbarlevelwhitesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_red);
+                        simpleViews.setInt(R.id.prgbarlevelblacksimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_red);
+                        simpleViews.setInt(R.id.prgbarlevelgreysimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_red);
+                        simpleViews.setInt(R.id.prgbarlevelredsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_red);
+                        simpleViews.setInt(R.id.prgbarlevelorangesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_red);
+                        simpleViews.setInt(R.id.prgbarlevelyellowsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_red);
+                        simpleViews.setInt(R.id.prgbarlevelgreensimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_red);
+                        simpleViews.setInt(R.id.prgbarlevelbluesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_red);
+                        simpleViews.setInt(R.id.prgbarlevelpurplesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_red);
+                        simpleViews.setInt(R.id.prgbarlevelvioletsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_red);
                         break;
                     case 4:
-                        music.setInt(R.id.prgbarlevelwhitesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_orange);
-                        music.setInt(R.id.prgbarlevelblacksimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_orange);
-                        music.setInt(R.id.prgbarlevelgreysimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_orange);
-                        music.setInt(R.id.prgbarlevelredsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_orange);
-                        music.setInt(R.id.prgbarlevelorangesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_orange);
-                        music.setInt(R.id.prgbarlevelyellowsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_orange);
-                        music.setInt(R.id.prgbarlevelgreensimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_orange);
-                        music.setInt(R.id.prgbarlevelbluesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_orange);
-                        music.setInt(R.id.prgbarlevelpurplesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_orange);
-                        music.setInt(R.id.prgbarlevelvioletsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_orange);
+                        simpleViews.setInt(R.id.prgbarlevelwhitesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_orange);
+                        simpleViews.setInt(R.id.prgbarlevelblacksimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_orange);
+                        simpleViews.setInt(R.id.prgbarlevelgreysimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_orange);
+                        simpleViews.setInt(R.id.prgbarlevelredsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_orange);
+                        simpleViews.setInt(R.id.prgbarlevelorangesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_orange);
+                        simpleViews.setInt(R.id.prgbarlevelyellowsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_orange);
+                        simpleViews.setInt(R.id.prgbarlevelgreensimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_orange);
+                        simpleViews.setInt(R.id.prgbarlevelbluesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_orange);
+                        simpleViews.setInt(R.id.prgbarlevelpurplesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_orange);
+                        simpleViews.setInt(R.id.prgbarlevelvioletsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_orange);
                         break;
                     case 5:
-                        music.setInt(R.id.prgbarlevelwhitesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_yellow);
-                        music.setInt(R.id.prgbarlevelblacksimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_yellow);
-                        music.setInt(R.id.prgbarlevelgreysimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_yellow);
-                        music.setInt(R.id.prgbarlevelredsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_yellow);
-                        music.setInt(R.id.prgbarlevelorangesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_yellow);
-                        music.setInt(R.id.prgbarlevelyellowsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_yellow);
-                        music.setInt(R.id.prgbarlevelgreensimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_yellow);
-                        music.setInt(R.id.prgbarlevelbluesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_yellow);
-                        music.setInt(R.id.prgbarlevelpurplesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_yellow);
-                        music.setInt(R.id.prgbarlevelvioletsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_yellow);
+                        simpleViews.setInt(R.id.prgbarlevelwhitesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_yellow);
+                        simpleViews.setInt(R.id.prgbarlevelblacksimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_yellow);
+                        simpleViews.setInt(R.id.prgbarlevelgreysimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_yellow);
+                        simpleViews.setInt(R.id.prgbarlevelredsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_yellow);
+                        simpleViews.setInt(R.id.prgbarlevelorangesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_yellow);
+                        simpleViews.setInt(R.id.prgbarlevelyellowsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_yellow);
+                        simpleViews.setInt(R.id.prgbarlevelgreensimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_yellow);
+                        simpleViews.setInt(R.id.prgbarlevelbluesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_yellow);
+                        simpleViews.setInt(R.id.prgbarlevelpurplesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_yellow);
+                        simpleViews.setInt(R.id.prgbarlevelvioletsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_yellow);
                         break;
                     case 6:
-                        music.setInt(R.id.prgbarlevelwhitesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_green);
-                        music.setInt(R.id.prgbarlevelblacksimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_green);
-                        music.setInt(R.id.prgbarlevelgreysimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_green);
-                        music.setInt(R.id.prgbarlevelredsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_green);
-                        music.setInt(R.id.prgbarlevelorangesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_green);
-                        music.setInt(R.id.prgbarlevelyellowsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_green);
-                        music.setInt(R.id.prgbarlevelgreensimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_green);
-                        music.setInt(R.id.prgbarlevelbluesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_green);
-                        music.setInt(R.id.prgbarlevelpurplesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_green);
-                        music.setInt(R.id.prgbarlevelvioletsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_green);
+                        simpleViews.setInt(R.id.prgbarlevelwhitesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_green);
+                        simpleViews.setInt(R.id.prgbarlevelblacksimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_green);
+                        simpleViews.setInt(R.id.prgbarlevelgreysimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_green);
+                        simpleViews.setInt(R.id.prgbarlevelredsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_green);
+                        simpleViews.setInt(R.id.prgbarlevelorangesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_green);
+                        simpleViews.setInt(R.id.prgbarlevelyellowsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_green);
+                        simpleViews.setInt(R.id.prgbarlevelgreensimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_green);
+                        simpleViews.setInt(R.id.prgbarlevelbluesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_green);
+                        simpleViews.setInt(R.id.prgbarlevelpurplesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_green);
+                        simpleViews.setInt(R.id.prgbarlevelvioletsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_green);
                         break;
                     case 7:
-                        music.setInt(R.id.prgbarlevelwhitesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_blue);
-                        music.setInt(R.id.prgbarlevelblacksimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_blue);
-                        music.setInt(R.id.prgbarlevelgreysimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_blue);
-                        music.setInt(R.id.prgbarlevelredsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_blue);
-                        music.setInt(R.id.prgbarlevelorangesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_blue);
-                        music.setInt(R.id.prgbarlevelyellowsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_blue);
-                        music.setInt(R.id.prgbarlevelgreensimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_blue);
-                        music.setInt(R.id.prgbarlevelbluesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_blue);
-                        music.setInt(R.id.prgbarlevelpurplesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_blue);
-                        music.setInt(R.id.prgbarlevelvioletsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_blue);
+                        simpleViews.setInt(R.id.prgbarlevelwhitesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_blue);
+                        simpleViews.setInt(R.id.prgbarlevelblacksimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_blue);
+                        simpleViews.setInt(R.id.prgbarlevelgreysimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_blue);
+                        simpleViews.setInt(R.id.prgbarlevelredsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_blue);
+                        simpleViews.setInt(R.id.prgbarlevelorangesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_blue);
+                        simpleViews.setInt(R.id.prgbarlevelyellowsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_blue);
+                        simpleViews.setInt(R.id.prgbarlevelgreensimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_blue);
+                        simpleViews.setInt(R.id.prgbarlevelbluesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_blue);
+                        simpleViews.setInt(R.id.prgbarlevelpurplesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_blue);
+                        simpleViews.setInt(R.id.prgbarlevelvioletsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_blue);
                         break;
                     case 8:
-                        music.setInt(R.id.prgbarlevelwhitesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_purple);
-                        music.setInt(R.id.prgbarlevelblacksimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_purple);
-                        music.setInt(R.id.prgbarlevelgreysimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_purple);
-                        music.setInt(R.id.prgbarlevelredsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_purple);
-                        music.setInt(R.id.prgbarlevelorangesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_purple);
-                        music.setInt(R.id.prgbarlevelyellowsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_purple);
-                        music.setInt(R.id.prgbarlevelgreensimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_purple);
-                        music.setInt(R.id.prgbarlevelbluesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_purple);
-                        music.setInt(R.id.prgbarlevelpurplesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_purple);
-                        music.setInt(R.id.prgbarlevelvioletsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_purple);
+                        simpleViews.setInt(R.id.prgbarlevelwhitesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_purple);
+                        simpleViews.setInt(R.id.prgbarlevelblacksimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_purple);
+                        simpleViews.setInt(R.id.prgbarlevelgreysimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_purple);
+                        simpleViews.setInt(R.id.prgbarlevelredsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_purple);
+                        simpleViews.setInt(R.id.prgbarlevelorangesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_purple);
+                        simpleViews.setInt(R.id.prgbarlevelyellowsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_purple);
+                        simpleViews.setInt(R.id.prgbarlevelgreensimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_purple);
+                        simpleViews.setInt(R.id.prgbarlevelbluesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_purple);
+                        simpleViews.setInt(R.id.prgbarlevelpurplesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_purple);
+                        simpleViews.setInt(R.id.prgbarlevelvioletsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_purple);
                         break;
                     case 9:
-                        music.setInt(R.id.prgbarlevelwhitesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_violet);
-                        music.setInt(R.id.prgbarlevelblacksimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_violet);
-                        music.setInt(R.id.prgbarlevelgreysimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_violet);
-                        music.setInt(R.id.prgbarlevelredsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_violet);
-                        music.setInt(R.id.prgbarlevelorangesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_violet);
-                        music.setInt(R.id.prgbarlevelyellowsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_violet);
-                        music.setInt(R.id.prgbarlevelgreensimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_violet);
-                        music.setInt(R.id.prgbarlevelbluesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_violet);
-                        music.setInt(R.id.prgbarlevelpurplesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_violet);
-                        music.setInt(R.id.prgbarlevelvioletsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_violet);
+                        simpleViews.setInt(R.id.prgbarlevelwhitesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_violet);
+                        simpleViews.setInt(R.id.prgbarlevelblacksimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_violet);
+                        simpleViews.setInt(R.id.prgbarlevelgreysimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_violet);
+                        simpleViews.setInt(R.id.prgbarlevelredsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_violet);
+                        simpleViews.setInt(R.id.prgbarlevelorangesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_violet);
+                        simpleViews.setInt(R.id.prgbarlevelyellowsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_violet);
+                        simpleViews.setInt(R.id.prgbarlevelgreensimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_violet);
+                        simpleViews.setInt(R.id.prgbarlevelbluesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_violet);
+                        simpleViews.setInt(R.id.prgbarlevelpurplesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_violet);
+                        simpleViews.setInt(R.id.prgbarlevelvioletsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_violet);
                         break;
                     default:
-                        music.setInt(R.id.prgbarlevelwhitesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
-                        music.setInt(R.id.prgbarlevelblacksimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
-                        music.setInt(R.id.prgbarlevelgreysimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
-                        music.setInt(R.id.prgbarlevelredsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
-                        music.setInt(R.id.prgbarlevelorangesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
-                        music.setInt(R.id.prgbarlevelyellowsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
-                        music.setInt(R.id.prgbarlevelgreensimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
-                        music.setInt(R.id.prgbarlevelbluesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
-                        music.setInt(R.id.prgbarlevelpurplesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
-                        music.setInt(R.id.prgbarlevelvioletsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
+                        simpleViews.setInt(R.id.prgbarlevelwhitesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
+                        simpleViews.setInt(R.id.prgbarlevelblacksimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
+                        simpleViews.setInt(R.id.prgbarlevelgreysimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
+                        simpleViews.setInt(R.id.prgbarlevelredsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
+                        simpleViews.setInt(R.id.prgbarlevelorangesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
+                        simpleViews.setInt(R.id.prgbarlevelyellowsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
+                        simpleViews.setInt(R.id.prgbarlevelgreensimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
+                        simpleViews.setInt(R.id.prgbarlevelbluesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
+                        simpleViews.setInt(R.id.prgbarlevelpurplesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
+                        simpleViews.setInt(R.id.prgbarlevelvioletsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
                         break;
                 }
 
@@ -3466,23 +3466,23 @@ public class SrvMain extends Service
                 // icon is tinted with setColorFilter so it matches the text.
                 if(charging == true)
                 {
-                    music.setViewVisibility(R.id.txtlevelsimple_lytsrvmain, View.INVISIBLE);
-                    music.setViewVisibility(R.id.rltlevelchargingsimple_lytsrvmain, View.VISIBLE);
+                    simpleViews.setViewVisibility(R.id.txtlevelsimple_lytsrvmain, View.INVISIBLE);
+                    simpleViews.setViewVisibility(R.id.rltlevelchargingsimple_lytsrvmain, View.VISIBLE);
 
 
-                    music.setTextColor(R.id.txtlevelchargingsimple_lytsrvmain, Color.parseColor(levelcolor));
-                    music.setInt(R.id.imglevelchargingsimple_lytsrvmain, "setColorFilter", Color.parseColor(levelcolor));
+                    simpleViews.setTextColor(R.id.txtlevelchargingsimple_lytsrvmain, Color.parseColor(levelcolor));
+                    simpleViews.setInt(R.id.imglevelchargingsimple_lytsrvmain, "setColorFilter", Color.parseColor(levelcolor));
                     // The text is the bare number followed by "%", so a level of 57 shows as
                     // "57%".
-                    music.setTextViewText(R.id.txtlevelchargingsimple_lytsrvmain, batteryLevel + "%");
+                    simpleViews.setTextViewText(R.id.txtlevelchargingsimple_lytsrvmain, batteryLevel + "%");
                 }
                 else
                 {
-                    music.setViewVisibility(R.id.txtlevelsimple_lytsrvmain, View.VISIBLE);
-                    music.setViewVisibility(R.id.rltlevelchargingsimple_lytsrvmain, View.INVISIBLE);
+                    simpleViews.setViewVisibility(R.id.txtlevelsimple_lytsrvmain, View.VISIBLE);
+                    simpleViews.setViewVisibility(R.id.rltlevelchargingsimple_lytsrvmain, View.INVISIBLE);
 
-                    music.setTextColor(R.id.txtlevelsimple_lytsrvmain, Color.parseColor(levelcolor));
-                    music.setTextViewText(R.id.txtlevelsimple_lytsrvmain, batteryLevel + "%");
+                    simpleViews.setTextColor(R.id.txtlevelsimple_lytsrvmain, Color.parseColor(levelcolor));
+                    simpleViews.setTextViewText(R.id.txtlevelsimple_lytsrvmain, batteryLevel + "%");
                 }
 
                 // These three locals are shared by all ten text slots (top 1 to 5, bottom 1 to 5).
@@ -3498,121 +3498,121 @@ public class SrvMain extends Service
                 txtcolor = settings.getCustomNotificationTxtTop1SimpleColor(context);
                 txttext = getTextItem(settings.getCustomNotificationTxtTop1SimpleItem(context));
                 txtsize = getTextSize(settings.getCustomNotificationTxtTop1SimpleSize(context));
-                music.setTextColor(R.id.txttop1simple_lytsrvmain, Color.parseColor(txtcolor));
-                music.setTextViewText(R.id.txttop1simple_lytsrvmain, txttext);
+                simpleViews.setTextColor(R.id.txttop1simple_lytsrvmain, Color.parseColor(txtcolor));
+                simpleViews.setTextViewText(R.id.txttop1simple_lytsrvmain, txttext);
                 // setTextViewTextSize exists only from API 16 (JELLY_BEAN) on. On older versions
                 // the size from the layout stays and the computed txtsize is not used.
                 if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN)
                 {
                     // The size is applied as raw pixels, not sp or dp, so whatever getTextSize
                     // returns is taken as a pixel count.
-                    music.setTextViewTextSize(R.id.txttop1simple_lytsrvmain, TypedValue.COMPLEX_UNIT_PX, txtsize);
+                    simpleViews.setTextViewTextSize(R.id.txttop1simple_lytsrvmain, TypedValue.COMPLEX_UNIT_PX, txtsize);
                 }
                 // An empty item collapses the slot with GONE so it takes no space in the row.
                 // Colour and text were already set above, which has no visible effect on a hidden
                 // view.
-                if(txttext.equals("") || txttext.isEmpty()) music.setViewVisibility(R.id.txttop1simple_lytsrvmain, View.GONE);
+                if(txttext.equals("") || txttext.isEmpty()) simpleViews.setViewVisibility(R.id.txttop1simple_lytsrvmain, View.GONE);
 
                 txtcolor = settings.getCustomNotificationTxtTop2SimpleColor(context);
                 txttext = getTextItem(settings.getCustomNotificationTxtTop2SimpleItem(context));
                 txtsize = getTextSize(settings.getCustomNotificationTxtTop2SimpleSize(context));
-                music.setTextColor(R.id.txttop2simple_lytsrvmain, Color.parseColor(txtcolor));
-                music.setTextViewText(R.id.txttop2simple_lytsrvmain, txttext);
+                simpleViews.setTextColor(R.id.txttop2simple_lytsrvmain, Color.parseColor(txtcolor));
+                simpleViews.setTextViewText(R.id.txttop2simple_lytsrvmain, txttext);
                 if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN)
                 {
-                    music.setTextViewTextSize(R.id.txttop2simple_lytsrvmain, TypedValue.COMPLEX_UNIT_PX, txtsize);
+                    simpleViews.setTextViewTextSize(R.id.txttop2simple_lytsrvmain, TypedValue.COMPLEX_UNIT_PX, txtsize);
                 }
-                if(txttext.equals("") || txttext.isEmpty()) music.setViewVisibility(R.id.txttop2simple_lytsrvmain, View.GONE);
+                if(txttext.equals("") || txttext.isEmpty()) simpleViews.setViewVisibility(R.id.txttop2simple_lytsrvmain, View.GONE);
 
                 txtcolor = settings.getCustomNotificationTxtTop3SimpleColor(context);
                 txttext = getTextItem(settings.getCustomNotificationTxtTop3SimpleItem(context));
                 txtsize = getTextSize(settings.getCustomNotificationTxtTop3SimpleSize(context));
-                music.setTextColor(R.id.txttop3simple_lytsrvmain, Color.parseColor(txtcolor));
-                music.setTextViewText(R.id.txttop3simple_lytsrvmain, txttext);
+                simpleViews.setTextColor(R.id.txttop3simple_lytsrvmain, Color.parseColor(txtcolor));
+                simpleViews.setTextViewText(R.id.txttop3simple_lytsrvmain, txttext);
                 if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN)
                 {
-                    music.setTextViewTextSize(R.id.txttop3simple_lytsrvmain, TypedValue.COMPLEX_UNIT_PX, txtsize);
+                    simpleViews.setTextViewTextSize(R.id.txttop3simple_lytsrvmain, TypedValue.COMPLEX_UNIT_PX, txtsize);
                 }
-                if(txttext.equals("") || txttext.isEmpty()) music.setViewVisibility(R.id.txttop3simple_lytsrvmain, View.GONE);
+                if(txttext.equals("") || txttext.isEmpty()) simpleViews.setViewVisibility(R.id.txttop3simple_lytsrvmain, View.GONE);
 
                 txtcolor = settings.getCustomNotificationTxtTop4SimpleColor(context);
                 txttext = getTextItem(settings.getCustomNotificationTxtTop4SimpleItem(context));
                 txtsize = getTextSize(settings.getCustomNotificationTxtTop4SimpleSize(context));
-                music.setTextColor(R.id.txttop4simple_lytsrvmain, Color.parseColor(txtcolor));
-                music.setTextViewText(R.id.txttop4simple_lytsrvmain, txttext);
+                simpleViews.setTextColor(R.id.txttop4simple_lytsrvmain, Color.parseColor(txtcolor));
+                simpleViews.setTextViewText(R.id.txttop4simple_lytsrvmain, txttext);
                 if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN)
                 {
-                    music.setTextViewTextSize(R.id.txttop4simple_lytsrvmain, TypedValue.COMPLEX_UNIT_PX, txtsize);
+                    simpleViews.setTextViewTextSize(R.id.txttop4simple_lytsrvmain, TypedValue.COMPLEX_UNIT_PX, txtsize);
                 }
-                if(txttext.equals("") || txttext.isEmpty()) music.setViewVisibility(R.id.txttop4simple_lytsrvmain, View.GONE);
+                if(txttext.equals("") || txttext.isEmpty()) simpleViews.setViewVisibility(R.id.txttop4simple_lytsrvmain, View.GONE);
 
                 txtcolor = settings.getCustomNotificationTxtTop5SimpleColor(context);
                 txttext = getTextItem(settings.getCustomNotificationTxtTop5SimpleItem(context));
                 txtsize = getTextSize(settings.getCustomNotificationTxtTop5SimpleSize(context));
-                music.setTextColor(R.id.txttop5simple_lytsrvmain, Color.parseColor(txtcolor));
-                music.setTextViewText(R.id.txttop5simple_lytsrvmain, txttext);
+                simpleViews.setTextColor(R.id.txttop5simple_lytsrvmain, Color.parseColor(txtcolor));
+                simpleViews.setTextViewText(R.id.txttop5simple_lytsrvmain, txttext);
                 if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN)
                 {
-                    music.setTextViewTextSize(R.id.txttop5simple_lytsrvmain, TypedValue.COMPLEX_UNIT_PX, txtsize);
+                    simpleViews.setTextViewTextSize(R.id.txttop5simple_lytsrvmain, TypedValue.COMPLEX_UNIT_PX, txtsize);
                 }
-                if(txttext.equals("") || txttext.isEmpty()) music.setViewVisibility(R.id.txttop5simple_lytsrvmain, View.GONE);
+                if(txttext.equals("") || txttext.isEmpty()) simpleViews.setViewVisibility(R.id.txttop5simple_lytsrvmain, View.GONE);
 
                 txtcolor = settings.getCustomNotificationTxtBottom1SimpleColor(context);
                 txttext = getTextItem(settings.getCustomNotificationTxtBottom1SimpleItem(context));
                 txtsize = getTextSize(settings.getCustomNotificationTxtBottom1SimpleSize(context));
-                music.setTextColor(R.id.txtbottom1simple_lytsrvmain, Color.parseColor(txtcolor));
-                music.setTextViewText(R.id.txtbottom1simple_lytsrvmain, txttext);
+                simpleViews.setTextColor(R.id.txtbottom1simple_lytsrvmain, Color.parseColor(txtcolor));
+                simpleViews.setTextViewText(R.id.txtbottom1simple_lytsrvmain, txttext);
                 if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN)
                 {
-                    music.setTextViewTextSize(R.id.txtbottom1simple_lytsrvmain, TypedValue.COMPLEX_UNIT_PX, txtsize);
+                    simpleViews.setTextViewTextSize(R.id.txtbottom1simple_lytsrvmain, TypedValue.COMPLEX_UNIT_PX, txtsize);
                 }
-                if(txttext.equals("") || txttext.isEmpty()) music.setViewVisibility(R.id.txtbottom1simple_lytsrvmain, View.GONE);
+                if(txttext.equals("") || txttext.isEmpty()) simpleViews.setViewVisibility(R.id.txtbottom1simple_lytsrvmain, View.GONE);
 
                 txtcolor = settings.getCustomNotificationTxtBottom2SimpleColor(context);
                 txttext = getTextItem(settings.getCustomNotificationTxtBottom2SimpleItem(context));
                 txtsize = getTextSize(settings.getCustomNotificationTxtBottom2SimpleSize(context));
-                music.setTextColor(R.id.txtbottom2simple_lytsrvmain, Color.parseColor(txtcolor));
-                music.setTextViewText(R.id.txtbottom2simple_lytsrvmain, txttext);
+                simpleViews.setTextColor(R.id.txtbottom2simple_lytsrvmain, Color.parseColor(txtcolor));
+                simpleViews.setTextViewText(R.id.txtbottom2simple_lytsrvmain, txttext);
                 if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN)
                 {
-                    music.setTextViewTextSize(R.id.txtbottom2simple_lytsrvmain, TypedValue.COMPLEX_UNIT_PX, txtsize);
+                    simpleViews.setTextViewTextSize(R.id.txtbottom2simple_lytsrvmain, TypedValue.COMPLEX_UNIT_PX, txtsize);
                 }
-                if(txttext.equals("") || txttext.isEmpty()) music.setViewVisibility(R.id.txtbottom2simple_lytsrvmain, View.GONE);
+                if(txttext.equals("") || txttext.isEmpty()) simpleViews.setViewVisibility(R.id.txtbottom2simple_lytsrvmain, View.GONE);
 
                 txtcolor = settings.getCustomNotificationTxtBottom3SimpleColor(context);
                 txttext = getTextItem(settings.getCustomNotificationTxtBottom3SimpleItem(context));
                 txtsize = getTextSize(settings.getCustomNotificationTxtBottom3SimpleSize(context));
-                music.setTextColor(R.id.txtbottom3simple_lytsrvmain, Color.parseColor(txtcolor));
-                music.setTextViewText(R.id.txtbottom3simple_lytsrvmain, txttext);
+                simpleViews.setTextColor(R.id.txtbottom3simple_lytsrvmain, Color.parseColor(txtcolor));
+                simpleViews.setTextViewText(R.id.txtbottom3simple_lytsrvmain, txttext);
                 if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN)
                 {
-                    music.setTextViewTextSize(R.id.txtbottom3simple_lytsrvmain, TypedValue.COMPLEX_UNIT_PX, txtsize);
+                    simpleViews.setTextViewTextSize(R.id.txtbottom3simple_lytsrvmain, TypedValue.COMPLEX_UNIT_PX, txtsize);
                 }
-                if(txttext.equals("") || txttext.isEmpty()) music.setViewVisibility(R.id.txtbottom3simple_lytsrvmain, View.GONE);
+                if(txttext.equals("") || txttext.isEmpty()) simpleViews.setViewVisibility(R.id.txtbottom3simple_lytsrvmain, View.GONE);
 
                 txtcolor = settings.getCustomNotificationTxtBottom4SimpleColor(context);
                 txttext = getTextItem(settings.getCustomNotificationTxtBottom4SimpleItem(context));
                 txtsize = getTextSize(settings.getCustomNotificationTxtBottom4SimpleSize(context));
-                music.setTextColor(R.id.txtbottom4simple_lytsrvmain, Color.parseColor(txtcolor));
-                music.setTextViewText(R.id.txtbottom4simple_lytsrvmain, txttext);
+                simpleViews.setTextColor(R.id.txtbottom4simple_lytsrvmain, Color.parseColor(txtcolor));
+                simpleViews.setTextViewText(R.id.txtbottom4simple_lytsrvmain, txttext);
                 if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN)
                 {
-                    music.setTextViewTextSize(R.id.txtbottom4simple_lytsrvmain, TypedValue.COMPLEX_UNIT_PX, txtsize);
+                    simpleViews.setTextViewTextSize(R.id.txtbottom4simple_lytsrvmain, TypedValue.COMPLEX_UNIT_PX, txtsize);
                 }
-                if(txttext.equals("") || txttext.isEmpty()) music.setViewVisibility(R.id.txtbottom4simple_lytsrvmain, View.GONE);
+                if(txttext.equals("") || txttext.isEmpty()) simpleViews.setViewVisibility(R.id.txtbottom4simple_lytsrvmain, View.GONE);
 
                 txtcolor = settings.getCustomNotificationTxtBottom5SimpleColor(context);
                 txttext = getTextItem(settings.getCustomNotificationTxtBottom5SimpleItem(context));
                 txtsize = getTextSize(settings.getCustomNotificationTxtBottom5SimpleSize(context));
-                music.setTextColor(R.id.txtbottom5simple_lytsrvmain, Color.parseColor(txtcolor));
-                music.setTextViewText(R.id.txtbottom5simple_lytsrvmain, txttext);
+                simpleViews.setTextColor(R.id.txtbottom5simple_lytsrvmain, Color.parseColor(txtcolor));
+                simpleViews.setTextViewText(R.id.txtbottom5simple_lytsrvmain, txttext);
                 if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN)
                 {
-                    music.setTextViewTextSize(R.id.txtbottom5simple_lytsrvmain, TypedValue.COMPLEX_UNIT_PX, txtsize);
+                    simpleViews.setTextViewTextSize(R.id.txtbottom5simple_lytsrvmain, TypedValue.COMPLEX_UNIT_PX, txtsize);
                 }
-                if(txttext.equals("") || txttext.isEmpty()) music.setViewVisibility(R.id.txtbottom5simple_lytsrvmain, View.GONE);
+                if(txttext.equals("") || txttext.isEmpty()) simpleViews.setViewVisibility(R.id.txtbottom5simple_lytsrvmain, View.GONE);
 
-                notificationBuilder.setContent(music);
+                notificationBuilder.setContent(simpleViews);
 
             notificationBuilder.setOngoing(true);
             notificationBuilder.setPriority(2);
@@ -3633,8 +3633,9 @@ public class SrvMain extends Service
         }
     }
 
-    // Builds the simple and the extended custom notification layouts from the saved settings and posts them.
-    private void updateNotification2() {
+    // Builds the simple and the extended custom notification layouts from the saved settings and
+    // posts them.
+    private void showCustomExtendedNotification() {
         // Everything up to notify sits in one try block, so a single bad setting anywhere skips
         // the whole update. An unparsable colour string or a null item text is enough. Builder
         // calls that already ran before the failure stay applied to the reused builder, while both
@@ -3661,10 +3662,10 @@ public class SrvMain extends Service
             }
 
             // START configuration base notification custom simple
-            RemoteViews remoteViews = new RemoteViews(getPackageName(), R.layout.notificationsimple_lytsrvmain);
+            RemoteViews simpleViews = new RemoteViews(getPackageName(), R.layout.notificationsimple_lytsrvmain);
 
             // Color background
-            remoteViews.setInt(R.id.rltsimple_lytsrvmain, "setBackgroundColor", Color.parseColor("#00FFFFFF"));
+            simpleViews.setInt(R.id.rltsimple_lytsrvmain, "setBackgroundColor", Color.parseColor("#00FFFFFF"));
 
             // ProgressBar from setting
             switch (settings.getCustomNotificationPrgBarLevelSimpleColor(context)) {
@@ -3679,158 +3680,158 @@ public class SrvMain extends Service
                     // Every branch sets all ten visibilities, not just the one that changes. This
                     // way the result never depends on which bars the layout itself starts as
                     // visible.
-                    remoteViews.setViewVisibility(R.id.prgbarlevelwhitesimple_lytsrvmain, View.VISIBLE); // there is SETTING WHITE
-                    remoteViews.setViewVisibility(R.id.prgbarlevelblacksimple_lytsrvmain, View.INVISIBLE);
-                    remoteViews.setViewVisibility(R.id.prgbarlevelgreysimple_lytsrvmain, View.INVISIBLE);
-                    remoteViews.setViewVisibility(R.id.prgbarlevelredsimple_lytsrvmain, View.INVISIBLE);
-                    remoteViews.setViewVisibility(R.id.prgbarlevelorangesimple_lytsrvmain, View.INVISIBLE);
-                    remoteViews.setViewVisibility(R.id.prgbarlevelyellowsimple_lytsrvmain, View.INVISIBLE);
-                    remoteViews.setViewVisibility(R.id.prgbarlevelgreensimple_lytsrvmain, View.INVISIBLE);
-                    remoteViews.setViewVisibility(R.id.prgbarlevelbluesimple_lytsrvmain, View.INVISIBLE);
-                    remoteViews.setViewVisibility(R.id.prgbarlevelpurplesimple_lytsrvmain, View.INVISIBLE);
-                    remoteViews.setViewVisibility(R.id.prgbarlevelvioletsimple_lytsrvmain, View.INVISIBLE);
+                    simpleViews.setViewVisibility(R.id.prgbarlevelwhitesimple_lytsrvmain, View.VISIBLE); // there is SETTING WHITE
+                    simpleViews.setViewVisibility(R.id.prgbarlevelblacksimple_lytsrvmain, View.INVISIBLE);
+                    simpleViews.setViewVisibility(R.id.prgbarlevelgreysimple_lytsrvmain, View.INVISIBLE);
+                    simpleViews.setViewVisibility(R.id.prgbarlevelredsimple_lytsrvmain, View.INVISIBLE);
+                    simpleViews.setViewVisibility(R.id.prgbarlevelorangesimple_lytsrvmain, View.INVISIBLE);
+                    simpleViews.setViewVisibility(R.id.prgbarlevelyellowsimple_lytsrvmain, View.INVISIBLE);
+                    simpleViews.setViewVisibility(R.id.prgbarlevelgreensimple_lytsrvmain, View.INVISIBLE);
+                    simpleViews.setViewVisibility(R.id.prgbarlevelbluesimple_lytsrvmain, View.INVISIBLE);
+                    simpleViews.setViewVisibility(R.id.prgbarlevelpurplesimple_lytsrvmain, View.INVISIBLE);
+                    simpleViews.setViewVisibility(R.id.prgbarlevelvioletsimple_lytsrvmain, View.INVISIBLE);
                     // Only the visible bar receives the level; the nine hidden bars keep their
                     // layout progress. The maximum is fixed at 100 and indeterminate is false, so
                     // batteryLevel is drawn as a plain fraction. For example, a level of 30 fills
                     // 30/100 of the bar.
-                    remoteViews.setProgressBar(R.id.prgbarlevelwhitesimple_lytsrvmain, 100, batteryLevel, false);
+                    simpleViews.setProgressBar(R.id.prgbarlevelwhitesimple_lytsrvmain, 100, batteryLevel, false);
                     break;
                 case 1:
-                    remoteViews.setViewVisibility(R.id.prgbarlevelwhitesimple_lytsrvmain, View.INVISIBLE);
-                    remoteViews.setViewVisibility(R.id.prgbarlevelblacksimple_lytsrvmain, View.VISIBLE); // there is SETTING BLACK
-                    remoteViews.setViewVisibility(R.id.prgbarlevelgreysimple_lytsrvmain, View.INVISIBLE);
-                    remoteViews.setViewVisibility(R.id.prgbarlevelredsimple_lytsrvmain, View.INVISIBLE);
-                    remoteViews.setViewVisibility(R.id.prgbarlevelorangesimple_lytsrvmain, View.INVISIBLE);
-                    remoteViews.setViewVisibility(R.id.prgbarlevelyellowsimple_lytsrvmain, View.INVISIBLE);
-                    remoteViews.setViewVisibility(R.id.prgbarlevelgreensimple_lytsrvmain, View.INVISIBLE);
-                    remoteViews.setViewVisibility(R.id.prgbarlevelbluesimple_lytsrvmain, View.INVISIBLE);
-                    remoteViews.setViewVisibility(R.id.prgbarlevelpurplesimple_lytsrvmain, View.INVISIBLE);
-                    remoteViews.setViewVisibility(R.id.prgbarlevelvioletsimple_lytsrvmain, View.INVISIBLE);
-                    remoteViews.setProgressBar(R.id.prgbarlevelblacksimple_lytsrvmain, 100, batteryLevel, false);
+                    simpleViews.setViewVisibility(R.id.prgbarlevelwhitesimple_lytsrvmain, View.INVISIBLE);
+                    simpleViews.setViewVisibility(R.id.prgbarlevelblacksimple_lytsrvmain, View.VISIBLE); // there is SETTING BLACK
+                    simpleViews.setViewVisibility(R.id.prgbarlevelgreysimple_lytsrvmain, View.INVISIBLE);
+                    simpleViews.setViewVisibility(R.id.prgbarlevelredsimple_lytsrvmain, View.INVISIBLE);
+                    simpleViews.setViewVisibility(R.id.prgbarlevelorangesimple_lytsrvmain, View.INVISIBLE);
+                    simpleViews.setViewVisibility(R.id.prgbarlevelyellowsimple_lytsrvmain, View.INVISIBLE);
+                    simpleViews.setViewVisibility(R.id.prgbarlevelgreensimple_lytsrvmain, View.INVISIBLE);
+                    simpleViews.setViewVisibility(R.id.prgbarlevelbluesimple_lytsrvmain, View.INVISIBLE);
+                    simpleViews.setViewVisibility(R.id.prgbarlevelpurplesimple_lytsrvmain, View.INVISIBLE);
+                    simpleViews.setViewVisibility(R.id.prgbarlevelvioletsimple_lytsrvmain, View.INVISIBLE);
+                    simpleViews.setProgressBar(R.id.prgbarlevelblacksimple_lytsrvmain, 100, batteryLevel, false);
                     break;
                 case 2:
-                    remoteViews.setViewVisibility(R.id.prgbarlevelwhitesimple_lytsrvmain, View.INVISIBLE);
-                    remoteViews.setViewVisibility(R.id.prgbarlevelblacksimple_lytsrvmain, View.INVISIBLE);
-                    remoteViews.setViewVisibility(R.id.prgbarlevelgreysimple_lytsrvmain, View.VISIBLE); // there is SETTING GREY
-                    remoteViews.setViewVisibility(R.id.prgbarlevelredsimple_lytsrvmain, View.INVISIBLE);
-                    remoteViews.setViewVisibility(R.id.prgbarlevelorangesimple_lytsrvmain, View.INVISIBLE);
-                    remoteViews.setViewVisibility(R.id.prgbarlevelyellowsimple_lytsrvmain, View.INVISIBLE);
-                    remoteViews.setViewVisibility(R.id.prgbarlevelgreensimple_lytsrvmain, View.INVISIBLE);
-                    remoteViews.setViewVisibility(R.id.prgbarlevelbluesimple_lytsrvmain, View.INVISIBLE);
-                    remoteViews.setViewVisibility(R.id.prgbarlevelpurplesimple_lytsrvmain, View.INVISIBLE);
-                    remoteViews.setViewVisibility(R.id.prgbarlevelvioletsimple_lytsrvmain, View.INVISIBLE);
-                    remoteViews.setProgressBar(R.id.prgbarlevelgreysimple_lytsrvmain, 100, batteryLevel, false);
+                    simpleViews.setViewVisibility(R.id.prgbarlevelwhitesimple_lytsrvmain, View.INVISIBLE);
+                    simpleViews.setViewVisibility(R.id.prgbarlevelblacksimple_lytsrvmain, View.INVISIBLE);
+                    simpleViews.setViewVisibility(R.id.prgbarlevelgreysimple_lytsrvmain, View.VISIBLE); // there is SETTING GREY
+                    simpleViews.setViewVisibility(R.id.prgbarlevelredsimple_lytsrvmain, View.INVISIBLE);
+                    simpleViews.setViewVisibility(R.id.prgbarlevelorangesimple_lytsrvmain, View.INVISIBLE);
+                    simpleViews.setViewVisibility(R.id.prgbarlevelyellowsimple_lytsrvmain, View.INVISIBLE);
+                    simpleViews.setViewVisibility(R.id.prgbarlevelgreensimple_lytsrvmain, View.INVISIBLE);
+                    simpleViews.setViewVisibility(R.id.prgbarlevelbluesimple_lytsrvmain, View.INVISIBLE);
+                    simpleViews.setViewVisibility(R.id.prgbarlevelpurplesimple_lytsrvmain, View.INVISIBLE);
+                    simpleViews.setViewVisibility(R.id.prgbarlevelvioletsimple_lytsrvmain, View.INVISIBLE);
+                    simpleViews.setProgressBar(R.id.prgbarlevelgreysimple_lytsrvmain, 100, batteryLevel, false);
                     break;
                 case 3:
-                    remoteViews.setViewVisibility(R.id.prgbarlevelwhitesimple_lytsrvmain, View.INVISIBLE);
-                    remoteViews.setViewVisibility(R.id.prgbarlevelblacksimple_lytsrvmain, View.INVISIBLE);
-                    remoteViews.setViewVisibility(R.id.prgbarlevelgreysimple_lytsrvmain, View.INVISIBLE);
-                    remoteViews.setViewVisibility(R.id.prgbarlevelredsimple_lytsrvmain, View.VISIBLE); // there is SETTING RED
-                    remoteViews.setViewVisibility(R.id.prgbarlevelorangesimple_lytsrvmain, View.INVISIBLE);
-                    remoteViews.setViewVisibility(R.id.prgbarlevelyellowsimple_lytsrvmain, View.INVISIBLE);
-                    remoteViews.setViewVisibility(R.id.prgbarlevelgreensimple_lytsrvmain, View.INVISIBLE);
-                    remoteViews.setViewVisibility(R.id.prgbarlevelbluesimple_lytsrvmain, View.INVISIBLE);
-                    remoteViews.setViewVisibility(R.id.prgbarlevelpurplesimple_lytsrvmain, View.INVISIBLE);
-                    remoteViews.setViewVisibility(R.id.prgbarlevelvioletsimple_lytsrvmain, View.INVISIBLE);
-                    remoteViews.setProgressBar(R.id.prgbarlevelredsimple_lytsrvmain, 100, batteryLevel, false);
+                    simpleViews.setViewVisibility(R.id.prgbarlevelwhitesimple_lytsrvmain, View.INVISIBLE);
+                    simpleViews.setViewVisibility(R.id.prgbarlevelblacksimple_lytsrvmain, View.INVISIBLE);
+                    simpleViews.setViewVisibility(R.id.prgbarlevelgreysimple_lytsrvmain, View.INVISIBLE);
+                    simpleViews.setViewVisibility(R.id.prgbarlevelredsimple_lytsrvmain, View.VISIBLE); // there is SETTING RED
+                    simpleViews.setViewVisibility(R.id.prgbarlevelorangesimple_lytsrvmain, View.INVISIBLE);
+                    simpleViews.setViewVisibility(R.id.prgbarlevelyellowsimple_lytsrvmain, View.INVISIBLE);
+                    simpleViews.setViewVisibility(R.id.prgbarlevelgreensimple_lytsrvmain, View.INVISIBLE);
+                    simpleViews.setViewVisibility(R.id.prgbarlevelbluesimple_lytsrvmain, View.INVISIBLE);
+                    simpleViews.setViewVisibility(R.id.prgbarlevelpurplesimple_lytsrvmain, View.INVISIBLE);
+                    simpleViews.setViewVisibility(R.id.prgbarlevelvioletsimple_lytsrvmain, View.INVISIBLE);
+                    simpleViews.setProgressBar(R.id.prgbarlevelredsimple_lytsrvmain, 100, batteryLevel, false);
                     break;
                 case 4:
-                    remoteViews.setViewVisibility(R.id.prgbarlevelwhitesimple_lytsrvmain, View.INVISIBLE);
-                    remoteViews.setViewVisibility(R.id.prgbarlevelblacksimple_lytsrvmain, View.INVISIBLE);
-                    remoteViews.setViewVisibility(R.id.prgbarlevelgreysimple_lytsrvmain, View.INVISIBLE);
-                    remoteViews.setViewVisibility(R.id.prgbarlevelredsimple_lytsrvmain, View.INVISIBLE);
-                    remoteViews.setViewVisibility(R.id.prgbarlevelorangesimple_lytsrvmain, View.VISIBLE); // there is SETTING ORANGE
-                    remoteViews.setViewVisibility(R.id.prgbarlevelyellowsimple_lytsrvmain, View.INVISIBLE);
-                    remoteViews.setViewVisibility(R.id.prgbarlevelgreensimple_lytsrvmain, View.INVISIBLE);
-                    remoteViews.setViewVisibility(R.id.prgbarlevelbluesimple_lytsrvmain, View.INVISIBLE);
-                    remoteViews.setViewVisibility(R.id.prgbarlevelpurplesimple_lytsrvmain, View.INVISIBLE);
-                    remoteViews.setViewVisibility(R.id.prgbarlevelvioletsimple_lytsrvmain, View.INVISIBLE);
-                    remoteViews.setProgressBar(R.id.prgbarlevelorangesimple_lytsrvmain, 100, batteryLevel, false);
+                    simpleViews.setViewVisibility(R.id.prgbarlevelwhitesimple_lytsrvmain, View.INVISIBLE);
+                    simpleViews.setViewVisibility(R.id.prgbarlevelblacksimple_lytsrvmain, View.INVISIBLE);
+                    simpleViews.setViewVisibility(R.id.prgbarlevelgreysimple_lytsrvmain, View.INVISIBLE);
+                    simpleViews.setViewVisibility(R.id.prgbarlevelredsimple_lytsrvmain, View.INVISIBLE);
+                    simpleViews.setViewVisibility(R.id.prgbarlevelorangesimple_lytsrvmain, View.VISIBLE); // there is SETTING ORANGE
+                    simpleViews.setViewVisibility(R.id.prgbarlevelyellowsimple_lytsrvmain, View.INVISIBLE);
+                    simpleViews.setViewVisibility(R.id.prgbarlevelgreensimple_lytsrvmain, View.INVISIBLE);
+                    simpleViews.setViewVisibility(R.id.prgbarlevelbluesimple_lytsrvmain, View.INVISIBLE);
+                    simpleViews.setViewVisibility(R.id.prgbarlevelpurplesimple_lytsrvmain, View.INVISIBLE);
+                    simpleViews.setViewVisibility(R.id.prgbarlevelvioletsimple_lytsrvmain, View.INVISIBLE);
+                    simpleViews.setProgressBar(R.id.prgbarlevelorangesimple_lytsrvmain, 100, batteryLevel, false);
                     break;
                 case 5:
-                    remoteViews.setViewVisibility(R.id.prgbarlevelwhitesimple_lytsrvmain, View.INVISIBLE);
-                    remoteViews.setViewVisibility(R.id.prgbarlevelblacksimple_lytsrvmain, View.INVISIBLE);
-                    remoteViews.setViewVisibility(R.id.prgbarlevelgreysimple_lytsrvmain, View.INVISIBLE);
-                    remoteViews.setViewVisibility(R.id.prgbarlevelredsimple_lytsrvmain, View.INVISIBLE);
-                    remoteViews.setViewVisibility(R.id.prgbarlevelorangesimple_lytsrvmain, View.INVISIBLE);
-                    remoteViews.setViewVisibility(R.id.prgbarlevelyellowsimple_lytsrvmain, View.VISIBLE); // there is SETTING YELLOW
-                    remoteViews.setViewVisibility(R.id.prgbarlevelgreensimple_lytsrvmain, View.INVISIBLE);
-                    remoteViews.setViewVisibility(R.id.prgbarlevelbluesimple_lytsrvmain, View.INVISIBLE);
-                    remoteViews.setViewVisibility(R.id.prgbarlevelpurplesimple_lytsrvmain, View.INVISIBLE);
-                    remoteViews.setViewVisibility(R.id.prgbarlevelvioletsimple_lytsrvmain, View.INVISIBLE);
+                    simpleViews.setViewVisibility(R.id.prgbarlevelwhitesimple_lytsrvmain, View.INVISIBLE);
+                    simpleViews.setViewVisibility(R.id.prgbarlevelblacksimple_lytsrvmain, View.INVISIBLE);
+                    simpleViews.setViewVisibility(R.id.prgbarlevelgreysimple_lytsrvmain, View.INVISIBLE);
+                    simpleViews.setViewVisibility(R.id.prgbarlevelredsimple_lytsrvmain, View.INVISIBLE);
+                    simpleViews.setViewVisibility(R.id.prgbarlevelorangesimple_lytsrvmain, View.INVISIBLE);
+                    simpleViews.setViewVisibility(R.id.prgbarlevelyellowsimple_lytsrvmain, View.VISIBLE); // there is SETTING YELLOW
+                    simpleViews.setViewVisibility(R.id.prgbarlevelgreensimple_lytsrvmain, View.INVISIBLE);
+                    simpleViews.setViewVisibility(R.id.prgbarlevelbluesimple_lytsrvmain, View.INVISIBLE);
+                    simpleViews.setViewVisibility(R.id.prgbarlevelpurplesimple_lytsrvmain, View.INVISIBLE);
+                    simpleViews.setViewVisibility(R.id.prgbarlevelvioletsimple_lytsrvmain, View.INVISIBLE);
 
-                    remoteViews.setProgressBar(R.id.prgbarlevelyellowsimple_lytsrvmain, 100, batteryLevel, false);
+                    simpleViews.setProgressBar(R.id.prgbarlevelyellowsimple_lytsrvmain, 100, batteryLevel, false);
                     break;
                 case 6:
-                    remoteViews.setViewVisibility(R.id.prgbarlevelwhitesimple_lytsrvmain, View.INVISIBLE);
-                    remoteViews.setViewVisibility(R.id.prgbarlevelblacksimple_lytsrvmain, View.INVISIBLE);
-                    remoteViews.setViewVisibility(R.id.prgbarlevelgreysimple_lytsrvmain, View.INVISIBLE);
-                    remoteViews.setViewVisibility(R.id.prgbarlevelredsimple_lytsrvmain, View.INVISIBLE);
-                    remoteViews.setViewVisibility(R.id.prgbarlevelorangesimple_lytsrvmain, View.INVISIBLE);
-                    remoteViews.setViewVisibility(R.id.prgbarlevelyellowsimple_lytsrvmain, View.INVISIBLE);
-                    remoteViews.setViewVisibility(R.id.prgbarlevelgreensimple_lytsrvmain, View.VISIBLE); // there is SETTING GREEN
-                    remoteViews.setViewVisibility(R.id.prgbarlevelbluesimple_lytsrvmain, View.INVISIBLE);
-                    remoteViews.setViewVisibility(R.id.prgbarlevelpurplesimple_lytsrvmain, View.INVISIBLE);
-                    remoteViews.setViewVisibility(R.id.prgbarlevelvioletsimple_lytsrvmain, View.INVISIBLE);
+                    simpleViews.setViewVisibility(R.id.prgbarlevelwhitesimple_lytsrvmain, View.INVISIBLE);
+                    simpleViews.setViewVisibility(R.id.prgbarlevelblacksimple_lytsrvmain, View.INVISIBLE);
+                    simpleViews.setViewVisibility(R.id.prgbarlevelgreysimple_lytsrvmain, View.INVISIBLE);
+                    simpleViews.setViewVisibility(R.id.prgbarlevelredsimple_lytsrvmain, View.INVISIBLE);
+                    simpleViews.setViewVisibility(R.id.prgbarlevelorangesimple_lytsrvmain, View.INVISIBLE);
+                    simpleViews.setViewVisibility(R.id.prgbarlevelyellowsimple_lytsrvmain, View.INVISIBLE);
+                    simpleViews.setViewVisibility(R.id.prgbarlevelgreensimple_lytsrvmain, View.VISIBLE); // there is SETTING GREEN
+                    simpleViews.setViewVisibility(R.id.prgbarlevelbluesimple_lytsrvmain, View.INVISIBLE);
+                    simpleViews.setViewVisibility(R.id.prgbarlevelpurplesimple_lytsrvmain, View.INVISIBLE);
+                    simpleViews.setViewVisibility(R.id.prgbarlevelvioletsimple_lytsrvmain, View.INVISIBLE);
 
-                    remoteViews.setProgressBar(R.id.prgbarlevelgreensimple_lytsrvmain, 100, batteryLevel, false);
+                    simpleViews.setProgressBar(R.id.prgbarlevelgreensimple_lytsrvmain, 100, batteryLevel, false);
                     break;
                 case 7:
-                    remoteViews.setViewVisibility(R.id.prgbarlevelwhitesimple_lytsrvmain, View.INVISIBLE);
-                    remoteViews.setViewVisibility(R.id.prgbarlevelblacksimple_lytsrvmain, View.INVISIBLE);
-                    remoteViews.setViewVisibility(R.id.prgbarlevelgreysimple_lytsrvmain, View.INVISIBLE);
-                    remoteViews.setViewVisibility(R.id.prgbarlevelredsimple_lytsrvmain, View.INVISIBLE);
-                    remoteViews.setViewVisibility(R.id.prgbarlevelorangesimple_lytsrvmain, View.INVISIBLE);
-                    remoteViews.setViewVisibility(R.id.prgbarlevelyellowsimple_lytsrvmain, View.INVISIBLE);
-                    remoteViews.setViewVisibility(R.id.prgbarlevelgreensimple_lytsrvmain, View.INVISIBLE);
-                    remoteViews.setViewVisibility(R.id.prgbarlevelbluesimple_lytsrvmain, View.VISIBLE); // there is SETTING BLUE
-                    remoteViews.setViewVisibility(R.id.prgbarlevelpurplesimple_lytsrvmain, View.INVISIBLE);
-                    remoteViews.setViewVisibility(R.id.prgbarlevelvioletsimple_lytsrvmain, View.INVISIBLE);
+                    simpleViews.setViewVisibility(R.id.prgbarlevelwhitesimple_lytsrvmain, View.INVISIBLE);
+                    simpleViews.setViewVisibility(R.id.prgbarlevelblacksimple_lytsrvmain, View.INVISIBLE);
+                    simpleViews.setViewVisibility(R.id.prgbarlevelgreysimple_lytsrvmain, View.INVISIBLE);
+                    simpleViews.setViewVisibility(R.id.prgbarlevelredsimple_lytsrvmain, View.INVISIBLE);
+                    simpleViews.setViewVisibility(R.id.prgbarlevelorangesimple_lytsrvmain, View.INVISIBLE);
+                    simpleViews.setViewVisibility(R.id.prgbarlevelyellowsimple_lytsrvmain, View.INVISIBLE);
+                    simpleViews.setViewVisibility(R.id.prgbarlevelgreensimple_lytsrvmain, View.INVISIBLE);
+                    simpleViews.setViewVisibility(R.id.prgbarlevelbluesimple_lytsrvmain, View.VISIBLE); // there is SETTING BLUE
+                    simpleViews.setViewVisibility(R.id.prgbarlevelpurplesimple_lytsrvmain, View.INVISIBLE);
+                    simpleViews.setViewVisibility(R.id.prgbarlevelvioletsimple_lytsrvmain, View.INVISIBLE);
 
-                    remoteViews.setProgressBar(R.id.prgbarlevelbluesimple_lytsrvmain, 100, batteryLevel, false);
+                    simpleViews.setProgressBar(R.id.prgbarlevelbluesimple_lytsrvmain, 100, batteryLevel, false);
                     break;
                 case 8:
-                    remoteViews.setViewVisibility(R.id.prgbarlevelwhitesimple_lytsrvmain, View.INVISIBLE);
-                    remoteViews.setViewVisibility(R.id.prgbarlevelblacksimple_lytsrvmain, View.INVISIBLE);
-                    remoteViews.setViewVisibility(R.id.prgbarlevelgreysimple_lytsrvmain, View.INVISIBLE);
-                    remoteViews.setViewVisibility(R.id.prgbarlevelredsimple_lytsrvmain, View.INVISIBLE);
-                    remoteViews.setViewVisibility(R.id.prgbarlevelorangesimple_lytsrvmain, View.INVISIBLE);
-                    remoteViews.setViewVisibility(R.id.prgbarlevelyellowsimple_lytsrvmain, View.INVISIBLE);
-                    remoteViews.setViewVisibility(R.id.prgbarlevelgreensimple_lytsrvmain, View.INVISIBLE);
-                    remoteViews.setViewVisibility(R.id.prgbarlevelbluesimple_lytsrvmain, View.INVISIBLE);
-                    remoteViews.setViewVisibility(R.id.prgbarlevelpurplesimple_lytsrvmain, View.VISIBLE); // there is SETTING PURPLE
-                    remoteViews.setViewVisibility(R.id.prgbarlevelvioletsimple_lytsrvmain, View.INVISIBLE);
+                    simpleViews.setViewVisibility(R.id.prgbarlevelwhitesimple_lytsrvmain, View.INVISIBLE);
+                    simpleViews.setViewVisibility(R.id.prgbarlevelblacksimple_lytsrvmain, View.INVISIBLE);
+                    simpleViews.setViewVisibility(R.id.prgbarlevelgreysimple_lytsrvmain, View.INVISIBLE);
+                    simpleViews.setViewVisibility(R.id.prgbarlevelredsimple_lytsrvmain, View.INVISIBLE);
+                    simpleViews.setViewVisibility(R.id.prgbarlevelorangesimple_lytsrvmain, View.INVISIBLE);
+                    simpleViews.setViewVisibility(R.id.prgbarlevelyellowsimple_lytsrvmain, View.INVISIBLE);
+                    simpleViews.setViewVisibility(R.id.prgbarlevelgreensimple_lytsrvmain, View.INVISIBLE);
+                    simpleViews.setViewVisibility(R.id.prgbarlevelbluesimple_lytsrvmain, View.INVISIBLE);
+                    simpleViews.setViewVisibility(R.id.prgbarlevelpurplesimple_lytsrvmain, View.VISIBLE); // there is SETTING PURPLE
+                    simpleViews.setViewVisibility(R.id.prgbarlevelvioletsimple_lytsrvmain, View.INVISIBLE);
 
-                    remoteViews.setProgressBar(R.id.prgbarlevelpurplesimple_lytsrvmain, 100, batteryLevel, false);
+                    simpleViews.setProgressBar(R.id.prgbarlevelpurplesimple_lytsrvmain, 100, batteryLevel, false);
                     break;
                 case 9:
-                    remoteViews.setViewVisibility(R.id.prgbarlevelwhitesimple_lytsrvmain, View.INVISIBLE);
-                    remoteViews.setViewVisibility(R.id.prgbarlevelblacksimple_lytsrvmain, View.INVISIBLE);
-                    remoteViews.setViewVisibility(R.id.prgbarlevelgreysimple_lytsrvmain, View.INVISIBLE);
-                    remoteViews.setViewVisibility(R.id.prgbarlevelredsimple_lytsrvmain, View.INVISIBLE);
-                    remoteViews.setViewVisibility(R.id.prgbarlevelorangesimple_lytsrvmain, View.INVISIBLE);
-                    remoteViews.setViewVisibility(R.id.prgbarlevelyellowsimple_lytsrvmain, View.INVISIBLE);
-                    remoteViews.setViewVisibility(R.id.prgbarlevelgreensimple_lytsrvmain, View.INVISIBLE);
-                    remoteViews.setViewVisibility(R.id.prgbarlevelbluesimple_lytsrvmain, View.INVISIBLE);
-                    remoteViews.setViewVisibility(R.id.prgbarlevelpurplesimple_lytsrvmain, View.INVISIBLE);
-                    remoteViews.setViewVisibility(R.id.prgbarlevelvioletsimple_lytsrvmain, View.VISIBLE); // there is SETTING VIOLET
+                    simpleViews.setViewVisibility(R.id.prgbarlevelwhitesimple_lytsrvmain, View.INVISIBLE);
+                    simpleViews.setViewVisibility(R.id.prgbarlevelblacksimple_lytsrvmain, View.INVISIBLE);
+                    simpleViews.setViewVisibility(R.id.prgbarlevelgreysimple_lytsrvmain, View.INVISIBLE);
+                    simpleViews.setViewVisibility(R.id.prgbarlevelredsimple_lytsrvmain, View.INVISIBLE);
+                    simpleViews.setViewVisibility(R.id.prgbarlevelorangesimple_lytsrvmain, View.INVISIBLE);
+                    simpleViews.setViewVisibility(R.id.prgbarlevelyellowsimple_lytsrvmain, View.INVISIBLE);
+                    simpleViews.setViewVisibility(R.id.prgbarlevelgreensimple_lytsrvmain, View.INVISIBLE);
+                    simpleViews.setViewVisibility(R.id.prgbarlevelbluesimple_lytsrvmain, View.INVISIBLE);
+                    simpleViews.setViewVisibility(R.id.prgbarlevelpurplesimple_lytsrvmain, View.INVISIBLE);
+                    simpleViews.setViewVisibility(R.id.prgbarlevelvioletsimple_lytsrvmain, View.VISIBLE); // there is SETTING VIOLET
 
-                    remoteViews.setProgressBar(R.id.prgbarlevelvioletsimple_lytsrvmain, 100, batteryLevel, false);
+                    simpleViews.setProgressBar(R.id.prgbarlevelvioletsimple_lytsrvmain, 100, batteryLevel, false);
                     break;
                 // Reached for any stored value outside 0 to 9. It shows the white bar and hides
                 // the rest, matching case 0 line for line.
                 default:
-                    remoteViews.setViewVisibility(R.id.prgbarlevelwhitesimple_lytsrvmain, View.VISIBLE);
-                    remoteViews.setViewVisibility(R.id.prgbarlevelblacksimple_lytsrvmain, View.INVISIBLE);
-                    remoteViews.setViewVisibility(R.id.prgbarlevelgreysimple_lytsrvmain, View.INVISIBLE);
-                    remoteViews.setViewVisibility(R.id.prgbarlevelredsimple_lytsrvmain, View.INVISIBLE);
-                    remoteViews.setViewVisibility(R.id.prgbarlevelorangesimple_lytsrvmain, View.INVISIBLE);
-                    remoteViews.setViewVisibility(R.id.prgbarlevelyellowsimple_lytsrvmain, View.INVISIBLE);
-                    remoteViews.setViewVisibility(R.id.prgbarlevelgreensimple_lytsrvmain, View.INVISIBLE);
-                    remoteViews.setViewVisibility(R.id.prgbarlevelbluesimple_lytsrvmain, View.INVISIBLE);
-                    remoteViews.setViewVisibility(R.id.prgbarlevelpurplesimple_lytsrvmain, View.INVISIBLE);
-                    remoteViews.setViewVisibility(R.id.prgbarlevelvioletsimple_lytsrvmain, View.INVISIBLE);
-                    remoteViews.setProgressBar(R.id.prgbarlevelwhitesimple_lytsrvmain, 100, batteryLevel, false);
+                    simpleViews.setViewVisibility(R.id.prgbarlevelwhitesimple_lytsrvmain, View.VISIBLE);
+                    simpleViews.setViewVisibility(R.id.prgbarlevelblacksimple_lytsrvmain, View.INVISIBLE);
+                    simpleViews.setViewVisibility(R.id.prgbarlevelgreysimple_lytsrvmain, View.INVISIBLE);
+                    simpleViews.setViewVisibility(R.id.prgbarlevelredsimple_lytsrvmain, View.INVISIBLE);
+                    simpleViews.setViewVisibility(R.id.prgbarlevelorangesimple_lytsrvmain, View.INVISIBLE);
+                    simpleViews.setViewVisibility(R.id.prgbarlevelyellowsimple_lytsrvmain, View.INVISIBLE);
+                    simpleViews.setViewVisibility(R.id.prgbarlevelgreensimple_lytsrvmain, View.INVISIBLE);
+                    simpleViews.setViewVisibility(R.id.prgbarlevelbluesimple_lytsrvmain, View.INVISIBLE);
+                    simpleViews.setViewVisibility(R.id.prgbarlevelpurplesimple_lytsrvmain, View.INVISIBLE);
+                    simpleViews.setViewVisibility(R.id.prgbarlevelvioletsimple_lytsrvmain, View.INVISIBLE);
+                    simpleViews.setProgressBar(R.id.prgbarlevelwhitesimple_lytsrvmain, 100, batteryLevel, false);
                     break;
             }
 
@@ -3841,138 +3842,138 @@ public class SrvMain extends Service
                 // two switches could run in either order with the same result. Values 0 to 9 use
                 // the same colour order as the bar switch.
                 case 0:
-                    remoteViews.setInt(R.id.prgbarlevelwhitesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white); // there is SETTING WHITE
-                    remoteViews.setInt(R.id.prgbarlevelblacksimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
-                    remoteViews.setInt(R.id.prgbarlevelgreysimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
-                    remoteViews.setInt(R.id.prgbarlevelredsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
-                    remoteViews.setInt(R.id.prgbarlevelorangesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
-                    remoteViews.setInt(R.id.prgbarlevelyellowsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
-                    remoteViews.setInt(R.id.prgbarlevelgreensimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
-                    remoteViews.setInt(R.id.prgbarlevelbluesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
-                    remoteViews.setInt(R.id.prgbarlevelpurplesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
-                    remoteViews.setInt(R.id.prgbarlevelvioletsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
+                    simpleViews.setInt(R.id.prgbarlevelwhitesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white); // there is SETTING WHITE
+                    simpleViews.setInt(R.id.prgbarlevelblacksimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
+                    simpleViews.setInt(R.id.prgbarlevelgreysimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
+                    simpleViews.setInt(R.id.prgbarlevelredsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
+                    simpleViews.setInt(R.id.prgbarlevelorangesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
+                    simpleViews.setInt(R.id.prgbarlevelyellowsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
+                    simpleViews.setInt(R.id.prgbarlevelgreensimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
+                    simpleViews.setInt(R.id.prgbarlevelbluesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
+                    simpleViews.setInt(R.id.prgbarlevelpurplesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
+                    simpleViews.setInt(R.id.prgbarlevelvioletsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
                     break;
                 case 1:
-                    remoteViews.setInt(R.id.prgbarlevelwhitesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_black); // there is SETTING BLACK
-                    remoteViews.setInt(R.id.prgbarlevelblacksimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_black);
-                    remoteViews.setInt(R.id.prgbarlevelgreysimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_black);
-                    remoteViews.setInt(R.id.prgbarlevelredsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_black);
-                    remoteViews.setInt(R.id.prgbarlevelorangesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_black);
-                    remoteViews.setInt(R.id.prgbarlevelyellowsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_black);
-                    remoteViews.setInt(R.id.prgbarlevelgreensimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_black);
-                    remoteViews.setInt(R.id.prgbarlevelbluesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_black);
-                    remoteViews.setInt(R.id.prgbarlevelpurplesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_black);
-                    remoteViews.setInt(R.id.prgbarlevelvioletsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_black);
+                    simpleViews.setInt(R.id.prgbarlevelwhitesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_black); // there is SETTING BLACK
+                    simpleViews.setInt(R.id.prgbarlevelblacksimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_black);
+                    simpleViews.setInt(R.id.prgbarlevelgreysimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_black);
+                    simpleViews.setInt(R.id.prgbarlevelredsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_black);
+                    simpleViews.setInt(R.id.prgbarlevelorangesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_black);
+                    simpleViews.setInt(R.id.prgbarlevelyellowsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_black);
+                    simpleViews.setInt(R.id.prgbarlevelgreensimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_black);
+                    simpleViews.setInt(R.id.prgbarlevelbluesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_black);
+                    simpleViews.setInt(R.id.prgbarlevelpurplesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_black);
+                    simpleViews.setInt(R.id.prgbarlevelvioletsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_black);
                     break;
                 case 2:
-                    remoteViews.setInt(R.id.prgbarlevelwhitesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_grey); // there is SETTING GREY
-                    remoteViews.setInt(R.id.prgbarlevelblacksimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_grey);
-                    remoteViews.setInt(R.id.prgbarlevelgreysimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_grey);
-                    remoteViews.setInt(R.id.prgbarlevelredsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_grey);
-                    remoteViews.setInt(R.id.prgbarlevelorangesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_grey);
-                    remoteViews.setInt(R.id.prgbarlevelyellowsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_grey);
-                    remoteViews.setInt(R.id.prgbarlevelgreensimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_grey);
-                    remoteViews.setInt(R.id.prgbarlevelbluesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_grey);
-                    remoteViews.setInt(R.id.prgbarlevelpurplesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_grey);
-                    remoteViews.setInt(R.id.prgbarlevelvioletsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_grey);
+                    simpleViews.setInt(R.id.prgbarlevelwhitesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_grey); // there is SETTING GREY
+                    simpleViews.setInt(R.id.prgbarlevelblacksimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_grey);
+                    simpleViews.setInt(R.id.prgbarlevelgreysimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_grey);
+                    simpleViews.setInt(R.id.prgbarlevelredsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_grey);
+                    simpleViews.setInt(R.id.prgbarlevelorangesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_grey);
+                    simpleViews.setInt(R.id.prgbarlevelyellowsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_grey);
+                    simpleViews.setInt(R.id.prgbarlevelgreensimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_grey);
+                    simpleViews.setInt(R.id.prgbarlevelbluesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_grey);
+                    simpleViews.setInt(R.id.prgbarlevelpurplesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_grey);
+                    simpleViews.setInt(R.id.prgbarlevelvioletsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_grey);
                     break;
                 case 3:
-                    remoteViews.setInt(R.id.prgbarlevelwhitesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_red); // there is SETTING RED
-                    remoteViews.setInt(R.id.prgbarlevelblacksimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_red);
-                    remoteViews.setInt(R.id.prgbarlevelgreysimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_red);
-                    remoteViews.setInt(R.id.prgbarlevelredsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_red);
-                    remoteViews.setInt(R.id.prgbarlevelorangesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_red);
-                    remoteViews.setInt(R.id.prgbarlevelyellowsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_red);
-                    remoteViews.setInt(R.id.prgbarlevelgreensimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_red);
-                    remoteViews.setInt(R.id.prgbarlevelbluesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_red);
-                    remoteViews.setInt(R.id.prgbarlevelpurplesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_red);
-                    remoteViews.setInt(R.id.prgbarlevelvioletsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_red);
+                    simpleViews.setInt(R.id.prgbarlevelwhitesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_red); // there is SETTING RED
+                    simpleViews.setInt(R.id.prgbarlevelblacksimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_red);
+                    simpleViews.setInt(R.id.prgbarlevelgreysimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_red);
+                    simpleViews.setInt(R.id.prgbarlevelredsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_red);
+                    simpleViews.setInt(R.id.prgbarlevelorangesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_red);
+                    simpleViews.setInt(R.id.prgbarlevelyellowsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_red);
+                    simpleViews.setInt(R.id.prgbarlevelgreensimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_red);
+                    simpleViews.setInt(R.id.prgbarlevelbluesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_red);
+                    simpleViews.setInt(R.id.prgbarlevelpurplesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_red);
+                    simpleViews.setInt(R.id.prgbarlevelvioletsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_red);
                     break;
                 case 4:
-                    remoteViews.setInt(R.id.prgbarlevelwhitesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_orange); // there is SETTING ORANGE
-                    remoteViews.setInt(R.id.prgbarlevelblacksimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_orange);
-                    remoteViews.setInt(R.id.prgbarlevelgreysimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_orange);
-                    remoteViews.setInt(R.id.prgbarlevelredsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_orange);
-                    remoteViews.setInt(R.id.prgbarlevelorangesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_orange);
-                    remoteViews.setInt(R.id.prgbarlevelyellowsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_orange);
-                    remoteViews.setInt(R.id.prgbarlevelgreensimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_orange);
-                    remoteViews.setInt(R.id.prgbarlevelbluesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_orange);
-                    remoteViews.setInt(R.id.prgbarlevelpurplesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_orange);
-                    remoteViews.setInt(R.id.prgbarlevelvioletsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_orange);
+                    simpleViews.setInt(R.id.prgbarlevelwhitesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_orange); // there is SETTING ORANGE
+                    simpleViews.setInt(R.id.prgbarlevelblacksimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_orange);
+                    simpleViews.setInt(R.id.prgbarlevelgreysimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_orange);
+                    simpleViews.setInt(R.id.prgbarlevelredsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_orange);
+                    simpleViews.setInt(R.id.prgbarlevelorangesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_orange);
+                    simpleViews.setInt(R.id.prgbarlevelyellowsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_orange);
+                    simpleViews.setInt(R.id.prgbarlevelgreensimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_orange);
+                    simpleViews.setInt(R.id.prgbarlevelbluesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_orange);
+                    simpleViews.setInt(R.id.prgbarlevelpurplesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_orange);
+                    simpleViews.setInt(R.id.prgbarlevelvioletsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_orange);
                     break;
                 case 5:
-                    remoteViews.setInt(R.id.prgbarlevelwhitesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_yellow); // there is SETTING YELLOW
-                    remoteViews.setInt(R.id.prgbarlevelblacksimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_yellow);
-                    remoteViews.setInt(R.id.prgbarlevelgreysimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_yellow);
-                    remoteViews.setInt(R.id.prgbarlevelredsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_yellow);
-                    remoteViews.setInt(R.id.prgbarlevelorangesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_yellow);
-                    remoteViews.setInt(R.id.prgbarlevelyellowsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_yellow);
-                    remoteViews.setInt(R.id.prgbarlevelgreensimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_yellow);
-                    remoteViews.setInt(R.id.prgbarlevelbluesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_yellow);
-                    remoteViews.setInt(R.id.prgbarlevelpurplesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_yellow);
-                    remoteViews.setInt(R.id.prgbarlevelvioletsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_yellow);
+                    simpleViews.setInt(R.id.prgbarlevelwhitesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_yellow); // there is SETTING YELLOW
+                    simpleViews.setInt(R.id.prgbarlevelblacksimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_yellow);
+                    simpleViews.setInt(R.id.prgbarlevelgreysimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_yellow);
+                    simpleViews.setInt(R.id.prgbarlevelredsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_yellow);
+                    simpleViews.setInt(R.id.prgbarlevelorangesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_yellow);
+                    simpleViews.setInt(R.id.prgbarlevelyellowsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_yellow);
+                    simpleViews.setInt(R.id.prgbarlevelgreensimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_yellow);
+                    simpleViews.setInt(R.id.prgbarlevelbluesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_yellow);
+                    simpleViews.setInt(R.id.prgbarlevelpurplesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_yellow);
+                    simpleViews.setInt(R.id.prgbarlevelvioletsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_yellow);
                     break;
                 case 6:
-                    remoteViews.setInt(R.id.prgbarlevelwhitesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_green); // there is SETTING GREEN
-                    remoteViews.setInt(R.id.prgbarlevelblacksimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_green);
-                    remoteViews.setInt(R.id.prgbarlevelgreysimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_green);
-                    remoteViews.setInt(R.id.prgbarlevelredsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_green);
-                    remoteViews.setInt(R.id.prgbarlevelorangesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_green);
-                    remoteViews.setInt(R.id.prgbarlevelyellowsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_green);
-                    remoteViews.setInt(R.id.prgbarlevelgreensimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_green);
-                    remoteViews.setInt(R.id.prgbarlevelbluesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_green);
-                    remoteViews.setInt(R.id.prgbarlevelpurplesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_green);
-                    remoteViews.setInt(R.id.prgbarlevelvioletsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_green);
+                    simpleViews.setInt(R.id.prgbarlevelwhitesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_green); // there is SETTING GREEN
+                    simpleViews.setInt(R.id.prgbarlevelblacksimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_green);
+                    simpleViews.setInt(R.id.prgbarlevelgreysimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_green);
+                    simpleViews.setInt(R.id.prgbarlevelredsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_green);
+                    simpleViews.setInt(R.id.prgbarlevelorangesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_green);
+                    simpleViews.setInt(R.id.prgbarlevelyellowsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_green);
+                    simpleViews.setInt(R.id.prgbarlevelgreensimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_green);
+                    simpleViews.setInt(R.id.prgbarlevelbluesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_green);
+                    simpleViews.setInt(R.id.prgbarlevelpurplesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_green);
+                    simpleViews.setInt(R.id.prgbarlevelvioletsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_green);
                     break;
                 case 7:
-                    remoteViews.setInt(R.id.prgbarlevelwhitesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_blue); // there is SETTING BLUE
-                    remoteViews.setInt(R.id.prgbarlevelblacksimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_blue);
-                    remoteViews.setInt(R.id.prgbarlevelgreysimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_blue);
-                    remoteViews.setInt(R.id.prgbarlevelredsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_blue);
-                    remoteViews.setInt(R.id.prgbarlevelorangesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_blue);
-                    remoteViews.setInt(R.id.prgbarlevelyellowsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_blue);
-                    remoteViews.setInt(R.id.prgbarlevelgreensimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_blue);
-                    remoteViews.setInt(R.id.prgbarlevelbluesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_blue);
-                    remoteViews.setInt(R.id.prgbarlevelpurplesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_blue);
-                    remoteViews.setInt(R.id.prgbarlevelvioletsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_blue);
+                    simpleViews.setInt(R.id.prgbarlevelwhitesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_blue); // there is SETTING BLUE
+                    simpleViews.setInt(R.id.prgbarlevelblacksimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_blue);
+                    simpleViews.setInt(R.id.prgbarlevelgreysimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_blue);
+                    simpleViews.setInt(R.id.prgbarlevelredsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_blue);
+                    simpleViews.setInt(R.id.prgbarlevelorangesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_blue);
+                    simpleViews.setInt(R.id.prgbarlevelyellowsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_blue);
+                    simpleViews.setInt(R.id.prgbarlevelgreensimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_blue);
+                    simpleViews.setInt(R.id.prgbarlevelbluesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_blue);
+                    simpleViews.setInt(R.id.prgbarlevelpurplesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_blue);
+                    simpleViews.setInt(R.id.prgbarlevelvioletsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_blue);
                     break;
                 case 8:
-                    remoteViews.setInt(R.id.prgbarlevelwhitesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_purple); // there is SETTING PURPLE
-                    remoteViews.setInt(R.id.prgbarlevelblacksimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_purple);
-                    remoteViews.setInt(R.id.prgbarlevelgreysimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_purple);
-                    remoteViews.setInt(R.id.prgbarlevelredsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_purple);
-                    remoteViews.setInt(R.id.prgbarlevelorangesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_purple);
-                    remoteViews.setInt(R.id.prgbarlevelyellowsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_purple);
-                    remoteViews.setInt(R.id.prgbarlevelgreensimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_purple);
-                    remoteViews.setInt(R.id.prgbarlevelbluesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_purple);
-                    remoteViews.setInt(R.id.prgbarlevelpurplesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_purple);
-                    remoteViews.setInt(R.id.prgbarlevelvioletsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_purple);
+                    simpleViews.setInt(R.id.prgbarlevelwhitesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_purple); // there is SETTING PURPLE
+                    simpleViews.setInt(R.id.prgbarlevelblacksimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_purple);
+                    simpleViews.setInt(R.id.prgbarlevelgreysimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_purple);
+                    simpleViews.setInt(R.id.prgbarlevelredsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_purple);
+                    simpleViews.setInt(R.id.prgbarlevelorangesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_purple);
+                    simpleViews.setInt(R.id.prgbarlevelyellowsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_purple);
+                    simpleViews.setInt(R.id.prgbarlevelgreensimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_purple);
+                    simpleViews.setInt(R.id.prgbarlevelbluesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_purple);
+                    simpleViews.setInt(R.id.prgbarlevelpurplesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_purple);
+                    simpleViews.setInt(R.id.prgbarlevelvioletsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_purple);
                     break;
                 case 9:
-                    remoteViews.setInt(R.id.prgbarlevelwhitesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_violet); // there is SETTING VIOLET
-                    remoteViews.setInt(R.id.prgbarlevelblacksimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_violet);
-                    remoteViews.setInt(R.id.prgbarlevelgreysimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_violet);
-                    remoteViews.setInt(R.id.prgbarlevelredsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_violet);
-                    remoteViews.setInt(R.id.prgbarlevelorangesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_violet);
-                    remoteViews.setInt(R.id.prgbarlevelyellowsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_violet);
-                    remoteViews.setInt(R.id.prgbarlevelgreensimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_violet);
-                    remoteViews.setInt(R.id.prgbarlevelbluesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_violet);
-                    remoteViews.setInt(R.id.prgbarlevelpurplesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_violet);
-                    remoteViews.setInt(R.id.prgbarlevelvioletsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_violet);
+                    simpleViews.setInt(R.id.prgbarlevelwhitesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_violet); // there is SETTING VIOLET
+                    simpleViews.setInt(R.id.prgbarlevelblacksimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_violet);
+                    simpleViews.setInt(R.id.prgbarlevelgreysimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_violet);
+                    simpleViews.setInt(R.id.prgbarlevelredsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_violet);
+                    simpleViews.setInt(R.id.prgbarlevelorangesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_violet);
+                    simpleViews.setInt(R.id.prgbarlevelyellowsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_violet);
+                    simpleViews.setInt(R.id.prgbarlevelgreensimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_violet);
+                    simpleViews.setInt(R.id.prgbarlevelbluesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_violet);
+                    simpleViews.setInt(R.id.prgbarlevelpurplesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_violet);
+                    simpleViews.setInt(R.id.prgbarlevelvioletsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_violet);
                     break;
                 // Any stored value outside 0 to 9 lands here and sets the white drawable on each
                 // bar listed below.
                 default:
-                    remoteViews.setInt(R.id.prgbarlevelwhitesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
-                    remoteViews.setInt(R.id.prgbarlevelblacksimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
-                    remoteViews.setInt(R.id.prgbarlevelgreysimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
-                    remoteViews.setInt(R.id.prgbarlevelredsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
-                    remoteViews.setInt(R.id.prgbarlevelorangesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
-                    remoteViews.setInt(R.id.prgbarlevelyellowsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
-                    remoteViews.setInt(R.id.prgbarlevelgreensimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
-                    remoteViews.setInt(R.id.prgbarlevelbluesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
-                    remoteViews.setInt(R.id.prgbarlevelpurplesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
-                    remoteViews.setInt(R.id.prgbarlevelvioletsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
+                    simpleViews.setInt(R.id.prgbarlevelwhitesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
+                    simpleViews.setInt(R.id.prgbarlevelblacksimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
+                    simpleViews.setInt(R.id.prgbarlevelgreysimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
+                    simpleViews.setInt(R.id.prgbarlevelredsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
+                    simpleViews.setInt(R.id.prgbarlevelorangesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
+                    simpleViews.setInt(R.id.prgbarlevelyellowsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
+                    simpleViews.setInt(R.id.prgbarlevelgreensimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
+                    simpleViews.setInt(R.id.prgbarlevelbluesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
+                    simpleViews.setInt(R.id.prgbarlevelpurplesimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
+                    simpleViews.setInt(R.id.prgbarlevelvioletsimple_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
                     break;
             }
 
@@ -3985,21 +3986,21 @@ public class SrvMain extends Service
             // does not accept throws IllegalArgumentException, and the update ends in the catch
             // block.
             if (charging) {
-                remoteViews.setViewVisibility(R.id.txtlevelsimple_lytsrvmain, View.INVISIBLE);
-                remoteViews.setViewVisibility(R.id.rltlevelchargingsimple_lytsrvmain, View.VISIBLE);
-                remoteViews.setTextColor(R.id.txtlevelchargingsimple_lytsrvmain, Color.parseColor(txtlevelcolorsimple));
+                simpleViews.setViewVisibility(R.id.txtlevelsimple_lytsrvmain, View.INVISIBLE);
+                simpleViews.setViewVisibility(R.id.rltlevelchargingsimple_lytsrvmain, View.VISIBLE);
+                simpleViews.setTextColor(R.id.txtlevelchargingsimple_lytsrvmain, Color.parseColor(txtlevelcolorsimple));
                 // setInt calls ImageView.setColorFilter(int) by name, tinting the charging image
                 // with the same colour as the level text next to it.
-                remoteViews.setInt(R.id.imglevelchargingsimple_lytsrvmain, "setColorFilter", Color.parseColor(txtlevelcolorsimple));
+                simpleViews.setInt(R.id.imglevelchargingsimple_lytsrvmain, "setColorFilter", Color.parseColor(txtlevelcolorsimple));
                 // String concatenation of the int: a level of 85 gives the text 85%.
-                remoteViews.setTextViewText(R.id.txtlevelchargingsimple_lytsrvmain, batteryLevel + "%");
+                simpleViews.setTextViewText(R.id.txtlevelchargingsimple_lytsrvmain, batteryLevel + "%");
             } else {
                 // The not-charging mirror of the branch above with the roles swapped: plain text
                 // shown, charging group hidden but still holding its space.
-                remoteViews.setViewVisibility(R.id.txtlevelsimple_lytsrvmain, View.VISIBLE);
-                remoteViews.setViewVisibility(R.id.rltlevelchargingsimple_lytsrvmain, View.INVISIBLE);
-                remoteViews.setTextColor(R.id.txtlevelsimple_lytsrvmain, Color.parseColor(txtlevelcolorsimple));
-                remoteViews.setTextViewText(R.id.txtlevelsimple_lytsrvmain, batteryLevel + "%");
+                simpleViews.setViewVisibility(R.id.txtlevelsimple_lytsrvmain, View.VISIBLE);
+                simpleViews.setViewVisibility(R.id.rltlevelchargingsimple_lytsrvmain, View.INVISIBLE);
+                simpleViews.setTextColor(R.id.txtlevelsimple_lytsrvmain, Color.parseColor(txtlevelcolorsimple));
+                simpleViews.setTextViewText(R.id.txtlevelsimple_lytsrvmain, batteryLevel + "%");
             }
 
             // TXT SIMPLE top from settings
@@ -4015,12 +4016,12 @@ public class SrvMain extends Service
 
             // The colour is parsed before this slot's text and size are applied, so an unparsable
             // colour stops the update before the slot's text is ever set.
-            remoteViews.setTextColor(R.id.txttop1simple_lytsrvmain, Color.parseColor(txttop1simplecolor)); // is setting color
-            remoteViews.setTextViewText(R.id.txttop1simple_lytsrvmain, txttop1simpletext);       // there is setting text
+            simpleViews.setTextColor(R.id.txttop1simple_lytsrvmain, Color.parseColor(txttop1simplecolor)); // is setting color
+            simpleViews.setTextViewText(R.id.txttop1simple_lytsrvmain, txttop1simpletext);       // there is setting text
             // RemoteViews.setTextViewTextSize exists only from API level 16. On older releases
             // this step is skipped, and the slot keeps the text size written in the layout.
             if (Build.VERSION.SDK_INT >= 16) {
-                remoteViews.setTextViewTextSize(R.id.txttop1simple_lytsrvmain, TypedValue.COMPLEX_UNIT_PX, txttop1simplesize); // there is setting size txt
+                simpleViews.setTextViewTextSize(R.id.txttop1simple_lytsrvmain, TypedValue.COMPLEX_UNIT_PX, txttop1simplesize); // there is setting size txt
             }
             // Empty text hides the slot with GONE, not INVISIBLE, so the slot also gives up its
             // space and its neighbours close the gap. Nothing here ever sets a slot back to
@@ -4028,7 +4029,7 @@ public class SrvMain extends Service
             // because the RemoteViews object is created new on every call and holds only the
             // actions recorded during this call.
             if (txttop1simpletext.equals("") || txttop1simpletext.isEmpty()) {
-                remoteViews.setViewVisibility(R.id.txttop1simple_lytsrvmain, View.GONE);
+                simpleViews.setViewVisibility(R.id.txttop1simple_lytsrvmain, View.GONE);
             }
 
             // Slots 2 to 5 repeat slot 1 with their own settings keys and view ids. Each slot is
@@ -4038,52 +4039,52 @@ public class SrvMain extends Service
             String txttop2simpletext = getTextItem(settings.getCustomNotificationTxtTop2SimpleItem(context));
             float txttop2simplesize = getTextSize(settings.getCustomNotificationTxtTop2SimpleSize(context));
 
-            remoteViews.setTextColor(R.id.txttop2simple_lytsrvmain, Color.parseColor(txttop2simplecolor)); // is setting color
-            remoteViews.setTextViewText(R.id.txttop2simple_lytsrvmain, txttop2simpletext);       // there is setting text
+            simpleViews.setTextColor(R.id.txttop2simple_lytsrvmain, Color.parseColor(txttop2simplecolor)); // is setting color
+            simpleViews.setTextViewText(R.id.txttop2simple_lytsrvmain, txttop2simpletext);       // there is setting text
             if (Build.VERSION.SDK_INT >= 16) {
-                remoteViews.setTextViewTextSize(R.id.txttop2simple_lytsrvmain, TypedValue.COMPLEX_UNIT_PX, txttop2simplesize); // there is setting size txt
+                simpleViews.setTextViewTextSize(R.id.txttop2simple_lytsrvmain, TypedValue.COMPLEX_UNIT_PX, txttop2simplesize); // there is setting size txt
             }
             if (txttop2simpletext.equals("") || txttop2simpletext.isEmpty()) {
-                remoteViews.setViewVisibility(R.id.txttop2simple_lytsrvmain, View.GONE);
+                simpleViews.setViewVisibility(R.id.txttop2simple_lytsrvmain, View.GONE);
             }
 
             String txttop3simplecolor = settings.getCustomNotificationTxtTop3SimpleColor(context);
             String txttop3simpletext = getTextItem(settings.getCustomNotificationTxtTop3SimpleItem(context));
             float txttop3simplesize = getTextSize(settings.getCustomNotificationTxtTop3SimpleSize(context));
 
-            remoteViews.setTextColor(R.id.txttop3simple_lytsrvmain, Color.parseColor(txttop3simplecolor)); // is setting color
-            remoteViews.setTextViewText(R.id.txttop3simple_lytsrvmain, txttop3simpletext);       // there is setting text
+            simpleViews.setTextColor(R.id.txttop3simple_lytsrvmain, Color.parseColor(txttop3simplecolor)); // is setting color
+            simpleViews.setTextViewText(R.id.txttop3simple_lytsrvmain, txttop3simpletext);       // there is setting text
             if (Build.VERSION.SDK_INT >= 16) {
-                remoteViews.setTextViewTextSize(R.id.txttop3simple_lytsrvmain, TypedValue.COMPLEX_UNIT_PX, txttop3simplesize); // there is setting size txt
+                simpleViews.setTextViewTextSize(R.id.txttop3simple_lytsrvmain, TypedValue.COMPLEX_UNIT_PX, txttop3simplesize); // there is setting size txt
             }
             if (txttop3simpletext.equals("") || txttop3simpletext.isEmpty()) {
-                remoteViews.setViewVisibility(R.id.txttop3simple_lytsrvmain, View.GONE);
+                simpleViews.setViewVisibility(R.id.txttop3simple_lytsrvmain, View.GONE);
             }
 
             String txttop4simplecolor = settings.getCustomNotificationTxtTop4SimpleColor(context);
             String txttop4simpletext = getTextItem(settings.getCustomNotificationTxtTop4SimpleItem(context));
             float txttop4simplesize = getTextSize(settings.getCustomNotificationTxtTop4SimpleSize(context));
 
-            remoteViews.setTextColor(R.id.txttop4simple_lytsrvmain, Color.parseColor(txttop4simplecolor)); // is setting color
-            remoteViews.setTextViewText(R.id.txttop4simple_lytsrvmain, txttop4simpletext);       // there is setting text
+            simpleViews.setTextColor(R.id.txttop4simple_lytsrvmain, Color.parseColor(txttop4simplecolor)); // is setting color
+            simpleViews.setTextViewText(R.id.txttop4simple_lytsrvmain, txttop4simpletext);       // there is setting text
             if (Build.VERSION.SDK_INT >= 16) {
-                remoteViews.setTextViewTextSize(R.id.txttop4simple_lytsrvmain, TypedValue.COMPLEX_UNIT_PX, txttop4simplesize); // there is setting size txt
+                simpleViews.setTextViewTextSize(R.id.txttop4simple_lytsrvmain, TypedValue.COMPLEX_UNIT_PX, txttop4simplesize); // there is setting size txt
             }
             if (txttop4simpletext.equals("") || txttop4simpletext.isEmpty()) {
-                remoteViews.setViewVisibility(R.id.txttop4simple_lytsrvmain, View.GONE);
+                simpleViews.setViewVisibility(R.id.txttop4simple_lytsrvmain, View.GONE);
             }
 
             String txttop5simplecolor = settings.getCustomNotificationTxtTop5SimpleColor(context);
             String txttop5simpletext = getTextItem(settings.getCustomNotificationTxtTop5SimpleItem(context));
             float txttop5simplesize = getTextSize(settings.getCustomNotificationTxtTop5SimpleSize(context));
 
-            remoteViews.setTextColor(R.id.txttop5simple_lytsrvmain, Color.parseColor(txttop5simplecolor)); // is setting color
-            remoteViews.setTextViewText(R.id.txttop5simple_lytsrvmain, txttop5simpletext);       // there is setting text
+            simpleViews.setTextColor(R.id.txttop5simple_lytsrvmain, Color.parseColor(txttop5simplecolor)); // is setting color
+            simpleViews.setTextViewText(R.id.txttop5simple_lytsrvmain, txttop5simpletext);       // there is setting text
             if (Build.VERSION.SDK_INT >= 16) {
-                remoteViews.setTextViewTextSize(R.id.txttop5simple_lytsrvmain, TypedValue.COMPLEX_UNIT_PX, txttop5simplesize); // there is setting size txt
+                simpleViews.setTextViewTextSize(R.id.txttop5simple_lytsrvmain, TypedValue.COMPLEX_UNIT_PX, txttop5simplesize); // there is setting size txt
             }
             if (txttop5simpletext.equals("") || txttop5simpletext.isEmpty()) {
-                remoteViews.setViewVisibility(R.id.txttop5simple_lytsrvmain, View.GONE);
+                simpleViews.setViewVisibility(R.id.txttop5simple_lytsrvmain, View.GONE);
             }
 
             // TXT SIMPLE bottom from settings
@@ -4093,74 +4094,74 @@ public class SrvMain extends Service
             String txtbottom1simpletext = getTextItem(settings.getCustomNotificationTxtBottom1SimpleItem(context));
             float txtbottom1simplesize = getTextSize(settings.getCustomNotificationTxtBottom1SimpleSize(context));
 
-            remoteViews.setTextColor(R.id.txtbottom1simple_lytsrvmain, Color.parseColor(txtbottom1simplecolor)); // is setting color
-            remoteViews.setTextViewText(R.id.txtbottom1simple_lytsrvmain, txtbottom1simpletext);       // there is setting text
+            simpleViews.setTextColor(R.id.txtbottom1simple_lytsrvmain, Color.parseColor(txtbottom1simplecolor)); // is setting color
+            simpleViews.setTextViewText(R.id.txtbottom1simple_lytsrvmain, txtbottom1simpletext);       // there is setting text
             if (Build.VERSION.SDK_INT >= 16) {
-                remoteViews.setTextViewTextSize(R.id.txtbottom1simple_lytsrvmain, TypedValue.COMPLEX_UNIT_PX, txtbottom1simplesize); // there is setting size txt
+                simpleViews.setTextViewTextSize(R.id.txtbottom1simple_lytsrvmain, TypedValue.COMPLEX_UNIT_PX, txtbottom1simplesize); // there is setting size txt
             }
             if (txtbottom1simpletext.equals("") || txtbottom1simpletext.isEmpty()) {
-                remoteViews.setViewVisibility(R.id.txtbottom1simple_lytsrvmain, View.GONE);
+                simpleViews.setViewVisibility(R.id.txtbottom1simple_lytsrvmain, View.GONE);
             }
 
             String txtbottom2simplecolor = settings.getCustomNotificationTxtBottom2SimpleColor(context);
             String txtbottom2simpletext = getTextItem(settings.getCustomNotificationTxtBottom2SimpleItem(context));
             float txtbottom2simplesize = getTextSize(settings.getCustomNotificationTxtBottom2SimpleSize(context));
 
-            remoteViews.setTextColor(R.id.txtbottom2simple_lytsrvmain, Color.parseColor(txtbottom2simplecolor)); // is setting color
-            remoteViews.setTextViewText(R.id.txtbottom2simple_lytsrvmain, txtbottom2simpletext);       // there is setting text
+            simpleViews.setTextColor(R.id.txtbottom2simple_lytsrvmain, Color.parseColor(txtbottom2simplecolor)); // is setting color
+            simpleViews.setTextViewText(R.id.txtbottom2simple_lytsrvmain, txtbottom2simpletext);       // there is setting text
             if (Build.VERSION.SDK_INT >= 16) {
-                remoteViews.setTextViewTextSize(R.id.txtbottom2simple_lytsrvmain, TypedValue.COMPLEX_UNIT_PX, txtbottom2simplesize); // there is setting size txt
+                simpleViews.setTextViewTextSize(R.id.txtbottom2simple_lytsrvmain, TypedValue.COMPLEX_UNIT_PX, txtbottom2simplesize); // there is setting size txt
             }
             if (txtbottom2simpletext.equals("") || txtbottom2simpletext.isEmpty()) {
-                remoteViews.setViewVisibility(R.id.txtbottom2simple_lytsrvmain, View.GONE);
+                simpleViews.setViewVisibility(R.id.txtbottom2simple_lytsrvmain, View.GONE);
             }
 
             String txtbottom3simplecolor = settings.getCustomNotificationTxtBottom3SimpleColor(context);
             String txtbottom3simpletext = getTextItem(settings.getCustomNotificationTxtBottom3SimpleItem(context));
             float txtbottom3simplesize = getTextSize(settings.getCustomNotificationTxtBottom3SimpleSize(context));
 
-            remoteViews.setTextColor(R.id.txtbottom3simple_lytsrvmain, Color.parseColor(txtbottom3simplecolor)); // is setting color
-            remoteViews.setTextViewText(R.id.txtbottom3simple_lytsrvmain, txtbottom3simpletext);       // there is setting text
+            simpleViews.setTextColor(R.id.txtbottom3simple_lytsrvmain, Color.parseColor(txtbottom3simplecolor)); // is setting color
+            simpleViews.setTextViewText(R.id.txtbottom3simple_lytsrvmain, txtbottom3simpletext);       // there is setting text
             if (Build.VERSION.SDK_INT >= 16) {
-                remoteViews.setTextViewTextSize(R.id.txtbottom3simple_lytsrvmain, TypedValue.COMPLEX_UNIT_PX, txtbottom3simplesize); // there is setting size txt
+                simpleViews.setTextViewTextSize(R.id.txtbottom3simple_lytsrvmain, TypedValue.COMPLEX_UNIT_PX, txtbottom3simplesize); // there is setting size txt
             }
             if (txtbottom3simpletext.equals("") || txtbottom3simpletext.isEmpty()) {
-                remoteViews.setViewVisibility(R.id.txtbottom3simple_lytsrvmain, View.GONE);
+                simpleViews.setViewVisibility(R.id.txtbottom3simple_lytsrvmain, View.GONE);
             }
 
             String txtbottom4simplecolor = settings.getCustomNotificationTxtBottom4SimpleColor(context);
             String txtbottom4simpletext = getTextItem(settings.getCustomNotificationTxtBottom4SimpleItem(context));
             float txtbottom4simplesize = getTextSize(settings.getCustomNotificationTxtBottom4SimpleSize(context));
 
-            remoteViews.setTextColor(R.id.txtbottom4simple_lytsrvmain, Color.parseColor(txtbottom4simplecolor)); // is setting color
-            remoteViews.setTextViewText(R.id.txtbottom4simple_lytsrvmain, txtbottom4simpletext);       // there is setting text
+            simpleViews.setTextColor(R.id.txtbottom4simple_lytsrvmain, Color.parseColor(txtbottom4simplecolor)); // is setting color
+            simpleViews.setTextViewText(R.id.txtbottom4simple_lytsrvmain, txtbottom4simpletext);       // there is setting text
             if (Build.VERSION.SDK_INT >= 16) {
-                remoteViews.setTextViewTextSize(R.id.txtbottom4simple_lytsrvmain, TypedValue.COMPLEX_UNIT_PX, txtbottom4simplesize); // there is setting size txt
+                simpleViews.setTextViewTextSize(R.id.txtbottom4simple_lytsrvmain, TypedValue.COMPLEX_UNIT_PX, txtbottom4simplesize); // there is setting size txt
             }
             if (txtbottom4simpletext.equals("") || txtbottom4simpletext.isEmpty()) {
-                remoteViews.setViewVisibility(R.id.txtbottom4simple_lytsrvmain, View.GONE);
+                simpleViews.setViewVisibility(R.id.txtbottom4simple_lytsrvmain, View.GONE);
             }
 
             String txtbottom5simplecolor = settings.getCustomNotificationTxtBottom5SimpleColor(context);
             String txtbottom5simpletext = getTextItem(settings.getCustomNotificationTxtBottom5SimpleItem(context));
             float txtbottom5simplesize = getTextSize(settings.getCustomNotificationTxtBottom5SimpleSize(context));
 
-            remoteViews.setTextColor(R.id.txtbottom5simple_lytsrvmain, Color.parseColor(txtbottom5simplecolor)); // is setting color
-            remoteViews.setTextViewText(R.id.txtbottom5simple_lytsrvmain, txtbottom5simpletext);       // there is setting text
+            simpleViews.setTextColor(R.id.txtbottom5simple_lytsrvmain, Color.parseColor(txtbottom5simplecolor)); // is setting color
+            simpleViews.setTextViewText(R.id.txtbottom5simple_lytsrvmain, txtbottom5simpletext);       // there is setting text
             if (Build.VERSION.SDK_INT >= 16) {
-                remoteViews.setTextViewTextSize(R.id.txtbottom5simple_lytsrvmain, TypedValue.COMPLEX_UNIT_PX, txtbottom5simplesize); // there is setting size txt
+                simpleViews.setTextViewTextSize(R.id.txtbottom5simple_lytsrvmain, TypedValue.COMPLEX_UNIT_PX, txtbottom5simplesize); // there is setting size txt
             }
             if (txtbottom5simpletext.equals("") || txtbottom5simpletext.isEmpty()) {
-                remoteViews.setViewVisibility(R.id.txtbottom5simple_lytsrvmain, View.GONE);
+                simpleViews.setViewVisibility(R.id.txtbottom5simple_lytsrvmain, View.GONE);
             }
 
             // END configuration base notification custom simple
 
             // START configuration base notification custom extended
-            RemoteViews remoteViews2 = new RemoteViews(getPackageName(), R.layout.notificationextended_lytsrvmain);
+            RemoteViews extendedViews = new RemoteViews(getPackageName(), R.layout.notificationextended_lytsrvmain);
 
             // Color background
-            remoteViews2.setInt(R.id.rltextended_lytsrvmain, "setBackgroundColor", Color.parseColor("#00FFFFFF"));
+            extendedViews.setInt(R.id.rltextended_lytsrvmain, "setBackgroundColor", Color.parseColor("#00FFFFFF"));
 
             // ProgressBar from setting
             switch (settings.getCustomNotificationPrgBarLevelExtendedColor(context)) {
@@ -4169,155 +4170,155 @@ public class SrvMain extends Service
                 // colours. The stored values keep the same 0 to 9 colour order, and any other
                 // value falls to the default white bar.
                 case 0:
-                    remoteViews2.setViewVisibility(R.id.prgbarlevelwhiteextended_lytsrvmain, View.VISIBLE); // there is SETTING WHITE
-                    remoteViews2.setViewVisibility(R.id.prgbarlevelblackextended_lytsrvmain, View.INVISIBLE);
-                    remoteViews2.setViewVisibility(R.id.prgbarlevelgreyextended_lytsrvmain, View.INVISIBLE);
-                    remoteViews2.setViewVisibility(R.id.prgbarlevelredextended_lytsrvmain, View.INVISIBLE);
-                    remoteViews2.setViewVisibility(R.id.prgbarlevelorangeextended_lytsrvmain, View.INVISIBLE);
-                    remoteViews2.setViewVisibility(R.id.prgbarlevelyellowextended_lytsrvmain, View.INVISIBLE);
-                    remoteViews2.setViewVisibility(R.id.prgbarlevelgreenextended_lytsrvmain, View.INVISIBLE);
-                    remoteViews2.setViewVisibility(R.id.prgbarlevelblueextended_lytsrvmain, View.INVISIBLE);
-                    remoteViews2.setViewVisibility(R.id.prgbarlevelpurpleextended_lytsrvmain, View.INVISIBLE);
-                    remoteViews2.setViewVisibility(R.id.prgbarlevelvioletextended_lytsrvmain, View.INVISIBLE);
+                    extendedViews.setViewVisibility(R.id.prgbarlevelwhiteextended_lytsrvmain, View.VISIBLE); // there is SETTING WHITE
+                    extendedViews.setViewVisibility(R.id.prgbarlevelblackextended_lytsrvmain, View.INVISIBLE);
+                    extendedViews.setViewVisibility(R.id.prgbarlevelgreyextended_lytsrvmain, View.INVISIBLE);
+                    extendedViews.setViewVisibility(R.id.prgbarlevelredextended_lytsrvmain, View.INVISIBLE);
+                    extendedViews.setViewVisibility(R.id.prgbarlevelorangeextended_lytsrvmain, View.INVISIBLE);
+                    extendedViews.setViewVisibility(R.id.prgbarlevelyellowextended_lytsrvmain, View.INVISIBLE);
+                    extendedViews.setViewVisibility(R.id.prgbarlevelgreenextended_lytsrvmain, View.INVISIBLE);
+                    extendedViews.setViewVisibility(R.id.prgbarlevelblueextended_lytsrvmain, View.INVISIBLE);
+                    extendedViews.setViewVisibility(R.id.prgbarlevelpurpleextended_lytsrvmain, View.INVISIBLE);
+                    extendedViews.setViewVisibility(R.id.prgbarlevelvioletextended_lytsrvmain, View.INVISIBLE);
                     // The same fixed maximum of 100 as in the simple layout, so both layouts draw
                     // an equal fraction for the same batteryLevel.
-                    remoteViews2.setProgressBar(R.id.prgbarlevelwhiteextended_lytsrvmain, 100, batteryLevel, false);
+                    extendedViews.setProgressBar(R.id.prgbarlevelwhiteextended_lytsrvmain, 100, batteryLevel, false);
                     break;
                 case 1:
-                    remoteViews2.setViewVisibility(R.id.prgbarlevelwhiteextended_lytsrvmain, View.INVISIBLE);
-                    remoteViews2.setViewVisibility(R.id.prgbarlevelblackextended_lytsrvmain, View.VISIBLE); // there is SETTING BLACK
-                    remoteViews2.setViewVisibility(R.id.prgbarlevelgreyextended_lytsrvmain, View.INVISIBLE);
-                    remoteViews2.setViewVisibility(R.id.prgbarlevelredextended_lytsrvmain, View.INVISIBLE);
-                    remoteViews2.setViewVisibility(R.id.prgbarlevelorangeextended_lytsrvmain, View.INVISIBLE);
-                    remoteViews2.setViewVisibility(R.id.prgbarlevelyellowextended_lytsrvmain, View.INVISIBLE);
-                    remoteViews2.setViewVisibility(R.id.prgbarlevelgreenextended_lytsrvmain, View.INVISIBLE);
-                    remoteViews2.setViewVisibility(R.id.prgbarlevelblueextended_lytsrvmain, View.INVISIBLE);
-                    remoteViews2.setViewVisibility(R.id.prgbarlevelpurpleextended_lytsrvmain, View.INVISIBLE);
-                    remoteViews2.setViewVisibility(R.id.prgbarlevelvioletextended_lytsrvmain, View.INVISIBLE);
-                    remoteViews2.setProgressBar(R.id.prgbarlevelblackextended_lytsrvmain, 100, batteryLevel, false);
+                    extendedViews.setViewVisibility(R.id.prgbarlevelwhiteextended_lytsrvmain, View.INVISIBLE);
+                    extendedViews.setViewVisibility(R.id.prgbarlevelblackextended_lytsrvmain, View.VISIBLE); // there is SETTING BLACK
+                    extendedViews.setViewVisibility(R.id.prgbarlevelgreyextended_lytsrvmain, View.INVISIBLE);
+                    extendedViews.setViewVisibility(R.id.prgbarlevelredextended_lytsrvmain, View.INVISIBLE);
+                    extendedViews.setViewVisibility(R.id.prgbarlevelorangeextended_lytsrvmain, View.INVISIBLE);
+                    extendedViews.setViewVisibility(R.id.prgbarlevelyellowextended_lytsrvmain, View.INVISIBLE);
+                    extendedViews.setViewVisibility(R.id.prgbarlevelgreenextended_lytsrvmain, View.INVISIBLE);
+                    extendedViews.setViewVisibility(R.id.prgbarlevelblueextended_lytsrvmain, View.INVISIBLE);
+                    extendedViews.setViewVisibility(R.id.prgbarlevelpurpleextended_lytsrvmain, View.INVISIBLE);
+                    extendedViews.setViewVisibility(R.id.prgbarlevelvioletextended_lytsrvmain, View.INVISIBLE);
+                    extendedViews.setProgressBar(R.id.prgbarlevelblackextended_lytsrvmain, 100, batteryLevel, false);
                     break;
                 case 2:
-                    remoteViews2.setViewVisibility(R.id.prgbarlevelwhiteextended_lytsrvmain, View.INVISIBLE);
-                    remoteViews2.setViewVisibility(R.id.prgbarlevelblackextended_lytsrvmain, View.INVISIBLE);
-                    remoteViews2.setViewVisibility(R.id.prgbarlevelgreyextended_lytsrvmain, View.VISIBLE); // there is SETTING GREY
-                    remoteViews2.setViewVisibility(R.id.prgbarlevelredextended_lytsrvmain, View.INVISIBLE);
-                    remoteViews2.setViewVisibility(R.id.prgbarlevelorangeextended_lytsrvmain, View.INVISIBLE);
-                    remoteViews2.setViewVisibility(R.id.prgbarlevelyellowextended_lytsrvmain, View.INVISIBLE);
-                    remoteViews2.setViewVisibility(R.id.prgbarlevelgreenextended_lytsrvmain, View.INVISIBLE);
-                    remoteViews2.setViewVisibility(R.id.prgbarlevelblueextended_lytsrvmain, View.INVISIBLE);
-                    remoteViews2.setViewVisibility(R.id.prgbarlevelpurpleextended_lytsrvmain, View.INVISIBLE);
-                    remoteViews2.setViewVisibility(R.id.prgbarlevelvioletextended_lytsrvmain, View.INVISIBLE);
-                    remoteViews2.setProgressBar(R.id.prgbarlevelgreyextended_lytsrvmain, 100, batteryLevel, false);
+                    extendedViews.setViewVisibility(R.id.prgbarlevelwhiteextended_lytsrvmain, View.INVISIBLE);
+                    extendedViews.setViewVisibility(R.id.prgbarlevelblackextended_lytsrvmain, View.INVISIBLE);
+                    extendedViews.setViewVisibility(R.id.prgbarlevelgreyextended_lytsrvmain, View.VISIBLE); // there is SETTING GREY
+                    extendedViews.setViewVisibility(R.id.prgbarlevelredextended_lytsrvmain, View.INVISIBLE);
+                    extendedViews.setViewVisibility(R.id.prgbarlevelorangeextended_lytsrvmain, View.INVISIBLE);
+                    extendedViews.setViewVisibility(R.id.prgbarlevelyellowextended_lytsrvmain, View.INVISIBLE);
+                    extendedViews.setViewVisibility(R.id.prgbarlevelgreenextended_lytsrvmain, View.INVISIBLE);
+                    extendedViews.setViewVisibility(R.id.prgbarlevelblueextended_lytsrvmain, View.INVISIBLE);
+                    extendedViews.setViewVisibility(R.id.prgbarlevelpurpleextended_lytsrvmain, View.INVISIBLE);
+                    extendedViews.setViewVisibility(R.id.prgbarlevelvioletextended_lytsrvmain, View.INVISIBLE);
+                    extendedViews.setProgressBar(R.id.prgbarlevelgreyextended_lytsrvmain, 100, batteryLevel, false);
                     break;
                 case 3:
-                    remoteViews2.setViewVisibility(R.id.prgbarlevelwhiteextended_lytsrvmain, View.INVISIBLE);
-                    remoteViews2.setViewVisibility(R.id.prgbarlevelblackextended_lytsrvmain, View.INVISIBLE);
-                    remoteViews2.setViewVisibility(R.id.prgbarlevelgreyextended_lytsrvmain, View.INVISIBLE);
-                    remoteViews2.setViewVisibility(R.id.prgbarlevelredextended_lytsrvmain, View.VISIBLE); // there is SETTING RED
-                    remoteViews2.setViewVisibility(R.id.prgbarlevelorangeextended_lytsrvmain, View.INVISIBLE);
-                    remoteViews2.setViewVisibility(R.id.prgbarlevelyellowextended_lytsrvmain, View.INVISIBLE);
-                    remoteViews2.setViewVisibility(R.id.prgbarlevelgreenextended_lytsrvmain, View.INVISIBLE);
-                    remoteViews2.setViewVisibility(R.id.prgbarlevelblueextended_lytsrvmain, View.INVISIBLE);
-                    remoteViews2.setViewVisibility(R.id.prgbarlevelpurpleextended_lytsrvmain, View.INVISIBLE);
-                    remoteViews2.setViewVisibility(R.id.prgbarlevelvioletextended_lytsrvmain, View.INVISIBLE);
-                    remoteViews2.setProgressBar(R.id.prgbarlevelredextended_lytsrvmain, 100, batteryLevel, false);
+                    extendedViews.setViewVisibility(R.id.prgbarlevelwhiteextended_lytsrvmain, View.INVISIBLE);
+                    extendedViews.setViewVisibility(R.id.prgbarlevelblackextended_lytsrvmain, View.INVISIBLE);
+                    extendedViews.setViewVisibility(R.id.prgbarlevelgreyextended_lytsrvmain, View.INVISIBLE);
+                    extendedViews.setViewVisibility(R.id.prgbarlevelredextended_lytsrvmain, View.VISIBLE); // there is SETTING RED
+                    extendedViews.setViewVisibility(R.id.prgbarlevelorangeextended_lytsrvmain, View.INVISIBLE);
+                    extendedViews.setViewVisibility(R.id.prgbarlevelyellowextended_lytsrvmain, View.INVISIBLE);
+                    extendedViews.setViewVisibility(R.id.prgbarlevelgreenextended_lytsrvmain, View.INVISIBLE);
+                    extendedViews.setViewVisibility(R.id.prgbarlevelblueextended_lytsrvmain, View.INVISIBLE);
+                    extendedViews.setViewVisibility(R.id.prgbarlevelpurpleextended_lytsrvmain, View.INVISIBLE);
+                    extendedViews.setViewVisibility(R.id.prgbarlevelvioletextended_lytsrvmain, View.INVISIBLE);
+                    extendedViews.setProgressBar(R.id.prgbarlevelredextended_lytsrvmain, 100, batteryLevel, false);
                     break;
                 case 4:
-                    remoteViews2.setViewVisibility(R.id.prgbarlevelwhiteextended_lytsrvmain, View.INVISIBLE);
-                    remoteViews2.setViewVisibility(R.id.prgbarlevelblackextended_lytsrvmain, View.INVISIBLE);
-                    remoteViews2.setViewVisibility(R.id.prgbarlevelgreyextended_lytsrvmain, View.INVISIBLE);
-                    remoteViews2.setViewVisibility(R.id.prgbarlevelredextended_lytsrvmain, View.INVISIBLE);
-                    remoteViews2.setViewVisibility(R.id.prgbarlevelorangeextended_lytsrvmain, View.VISIBLE); // there is SETTING ORANGE
-                    remoteViews2.setViewVisibility(R.id.prgbarlevelyellowextended_lytsrvmain, View.INVISIBLE);
-                    remoteViews2.setViewVisibility(R.id.prgbarlevelgreenextended_lytsrvmain, View.INVISIBLE);
-                    remoteViews2.setViewVisibility(R.id.prgbarlevelblueextended_lytsrvmain, View.INVISIBLE);
-                    remoteViews2.setViewVisibility(R.id.prgbarlevelpurpleextended_lytsrvmain, View.INVISIBLE);
-                    remoteViews2.setViewVisibility(R.id.prgbarlevelvioletextended_lytsrvmain, View.INVISIBLE);
-                    remoteViews2.setProgressBar(R.id.prgbarlevelorangeextended_lytsrvmain, 100, batteryLevel, false);
+                    extendedViews.setViewVisibility(R.id.prgbarlevelwhiteextended_lytsrvmain, View.INVISIBLE);
+                    extendedViews.setViewVisibility(R.id.prgbarlevelblackextended_lytsrvmain, View.INVISIBLE);
+                    extendedViews.setViewVisibility(R.id.prgbarlevelgreyextended_lytsrvmain, View.INVISIBLE);
+                    extendedViews.setViewVisibility(R.id.prgbarlevelredextended_lytsrvmain, View.INVISIBLE);
+                    extendedViews.setViewVisibility(R.id.prgbarlevelorangeextended_lytsrvmain, View.VISIBLE); // there is SETTING ORANGE
+                    extendedViews.setViewVisibility(R.id.prgbarlevelyellowextended_lytsrvmain, View.INVISIBLE);
+                    extendedViews.setViewVisibility(R.id.prgbarlevelgreenextended_lytsrvmain, View.INVISIBLE);
+                    extendedViews.setViewVisibility(R.id.prgbarlevelblueextended_lytsrvmain, View.INVISIBLE);
+                    extendedViews.setViewVisibility(R.id.prgbarlevelpurpleextended_lytsrvmain, View.INVISIBLE);
+                    extendedViews.setViewVisibility(R.id.prgbarlevelvioletextended_lytsrvmain, View.INVISIBLE);
+                    extendedViews.setProgressBar(R.id.prgbarlevelorangeextended_lytsrvmain, 100, batteryLevel, false);
                     break;
                 case 5:
-                    remoteViews2.setViewVisibility(R.id.prgbarlevelwhiteextended_lytsrvmain, View.INVISIBLE);
-                    remoteViews2.setViewVisibility(R.id.prgbarlevelblackextended_lytsrvmain, View.INVISIBLE);
-                    remoteViews2.setViewVisibility(R.id.prgbarlevelgreyextended_lytsrvmain, View.INVISIBLE);
-                    remoteViews2.setViewVisibility(R.id.prgbarlevelredextended_lytsrvmain, View.INVISIBLE);
-                    remoteViews2.setViewVisibility(R.id.prgbarlevelorangeextended_lytsrvmain, View.INVISIBLE);
-                    remoteViews2.setViewVisibility(R.id.prgbarlevelyellowextended_lytsrvmain, View.VISIBLE); // there is SETTING YELLOW
-                    remoteViews2.setViewVisibility(R.id.prgbarlevelgreenextended_lytsrvmain, View.INVISIBLE);
-                    remoteViews2.setViewVisibility(R.id.prgbarlevelblueextended_lytsrvmain, View.INVISIBLE);
-                    remoteViews2.setViewVisibility(R.id.prgbarlevelpurpleextended_lytsrvmain, View.INVISIBLE);
-                    remoteViews2.setViewVisibility(R.id.prgbarlevelvioletextended_lytsrvmain, View.INVISIBLE);
+                    extendedViews.setViewVisibility(R.id.prgbarlevelwhiteextended_lytsrvmain, View.INVISIBLE);
+                    extendedViews.setViewVisibility(R.id.prgbarlevelblackextended_lytsrvmain, View.INVISIBLE);
+                    extendedViews.setViewVisibility(R.id.prgbarlevelgreyextended_lytsrvmain, View.INVISIBLE);
+                    extendedViews.setViewVisibility(R.id.prgbarlevelredextended_lytsrvmain, View.INVISIBLE);
+                    extendedViews.setViewVisibility(R.id.prgbarlevelorangeextended_lytsrvmain, View.INVISIBLE);
+                    extendedViews.setViewVisibility(R.id.prgbarlevelyellowextended_lytsrvmain, View.VISIBLE); // there is SETTING YELLOW
+                    extendedViews.setViewVisibility(R.id.prgbarlevelgreenextended_lytsrvmain, View.INVISIBLE);
+                    extendedViews.setViewVisibility(R.id.prgbarlevelblueextended_lytsrvmain, View.INVISIBLE);
+                    extendedViews.setViewVisibility(R.id.prgbarlevelpurpleextended_lytsrvmain, View.INVISIBLE);
+                    extendedViews.setViewVisibility(R.id.prgbarlevelvioletextended_lytsrvmain, View.INVISIBLE);
 
-                    remoteViews2.setProgressBar(R.id.prgbarlevelyellowextended_lytsrvmain, 100, batteryLevel, false);
+                    extendedViews.setProgressBar(R.id.prgbarlevelyellowextended_lytsrvmain, 100, batteryLevel, false);
                     break;
                 case 6:
-                    remoteViews2.setViewVisibility(R.id.prgbarlevelwhiteextended_lytsrvmain, View.INVISIBLE);
-                    remoteViews2.setViewVisibility(R.id.prgbarlevelblackextended_lytsrvmain, View.INVISIBLE);
-                    remoteViews2.setViewVisibility(R.id.prgbarlevelgreyextended_lytsrvmain, View.INVISIBLE);
-                    remoteViews2.setViewVisibility(R.id.prgbarlevelredextended_lytsrvmain, View.INVISIBLE);
-                    remoteViews2.setViewVisibility(R.id.prgbarlevelorangeextended_lytsrvmain, View.INVISIBLE);
-                    remoteViews2.setViewVisibility(R.id.prgbarlevelyellowextended_lytsrvmain, View.INVISIBLE);
-                    remoteViews2.setViewVisibility(R.id.prgbarlevelgreenextended_lytsrvmain, View.VISIBLE); // there is SETTING GREEN
-                    remoteViews2.setViewVisibility(R.id.prgbarlevelblueextended_lytsrvmain, View.INVISIBLE);
-                    remoteViews2.setViewVisibility(R.id.prgbarlevelpurpleextended_lytsrvmain, View.INVISIBLE);
-                    remoteViews2.setViewVisibility(R.id.prgbarlevelvioletextended_lytsrvmain, View.INVISIBLE);
+                    extendedViews.setViewVisibility(R.id.prgbarlevelwhiteextended_lytsrvmain, View.INVISIBLE);
+                    extendedViews.setViewVisibility(R.id.prgbarlevelblackextended_lytsrvmain, View.INVISIBLE);
+                    extendedViews.setViewVisibility(R.id.prgbarlevelgreyextended_lytsrvmain, View.INVISIBLE);
+                    extendedViews.setViewVisibility(R.id.prgbarlevelredextended_lytsrvmain, View.INVISIBLE);
+                    extendedViews.setViewVisibility(R.id.prgbarlevelorangeextended_lytsrvmain, View.INVISIBLE);
+                    extendedViews.setViewVisibility(R.id.prgbarlevelyellowextended_lytsrvmain, View.INVISIBLE);
+                    extendedViews.setViewVisibility(R.id.prgbarlevelgreenextended_lytsrvmain, View.VISIBLE); // there is SETTING GREEN
+                    extendedViews.setViewVisibility(R.id.prgbarlevelblueextended_lytsrvmain, View.INVISIBLE);
+                    extendedViews.setViewVisibility(R.id.prgbarlevelpurpleextended_lytsrvmain, View.INVISIBLE);
+                    extendedViews.setViewVisibility(R.id.prgbarlevelvioletextended_lytsrvmain, View.INVISIBLE);
 
-                    remoteViews2.setProgressBar(R.id.prgbarlevelgreenextended_lytsrvmain, 100, batteryLevel, false);
+                    extendedViews.setProgressBar(R.id.prgbarlevelgreenextended_lytsrvmain, 100, batteryLevel, false);
                     break;
                 case 7:
-                    remoteViews2.setViewVisibility(R.id.prgbarlevelwhiteextended_lytsrvmain, View.INVISIBLE);
-                    remoteViews2.setViewVisibility(R.id.prgbarlevelblackextended_lytsrvmain, View.INVISIBLE);
-                    remoteViews2.setViewVisibility(R.id.prgbarlevelgreyextended_lytsrvmain, View.INVISIBLE);
-                    remoteViews2.setViewVisibility(R.id.prgbarlevelredextended_lytsrvmain, View.INVISIBLE);
-                    remoteViews2.setViewVisibility(R.id.prgbarlevelorangeextended_lytsrvmain, View.INVISIBLE);
-                    remoteViews2.setViewVisibility(R.id.prgbarlevelyellowextended_lytsrvmain, View.INVISIBLE);
-                    remoteViews2.setViewVisibility(R.id.prgbarlevelgreenextended_lytsrvmain, View.INVISIBLE);
-                    remoteViews2.setViewVisibility(R.id.prgbarlevelblueextended_lytsrvmain, View.VISIBLE); // there is SETTING BLUE
-                    remoteViews2.setViewVisibility(R.id.prgbarlevelpurpleextended_lytsrvmain, View.INVISIBLE);
-                    remoteViews2.setViewVisibility(R.id.prgbarlevelvioletextended_lytsrvmain, View.INVISIBLE);
+                    extendedViews.setViewVisibility(R.id.prgbarlevelwhiteextended_lytsrvmain, View.INVISIBLE);
+                    extendedViews.setViewVisibility(R.id.prgbarlevelblackextended_lytsrvmain, View.INVISIBLE);
+                    extendedViews.setViewVisibility(R.id.prgbarlevelgreyextended_lytsrvmain, View.INVISIBLE);
+                    extendedViews.setViewVisibility(R.id.prgbarlevelredextended_lytsrvmain, View.INVISIBLE);
+                    extendedViews.setViewVisibility(R.id.prgbarlevelorangeextended_lytsrvmain, View.INVISIBLE);
+                    extendedViews.setViewVisibility(R.id.prgbarlevelyellowextended_lytsrvmain, View.INVISIBLE);
+                    extendedViews.setViewVisibility(R.id.prgbarlevelgreenextended_lytsrvmain, View.INVISIBLE);
+                    extendedViews.setViewVisibility(R.id.prgbarlevelblueextended_lytsrvmain, View.VISIBLE); // there is SETTING BLUE
+                    extendedViews.setViewVisibility(R.id.prgbarlevelpurpleextended_lytsrvmain, View.INVISIBLE);
+                    extendedViews.setViewVisibility(R.id.prgbarlevelvioletextended_lytsrvmain, View.INVISIBLE);
 
-                    remoteViews2.setProgressBar(R.id.prgbarlevelblueextended_lytsrvmain, 100, batteryLevel, false);
+                    extendedViews.setProgressBar(R.id.prgbarlevelblueextended_lytsrvmain, 100, batteryLevel, false);
                     break;
                 case 8:
-                    remoteViews2.setViewVisibility(R.id.prgbarlevelwhiteextended_lytsrvmain, View.INVISIBLE);
-                    remoteViews2.setViewVisibility(R.id.prgbarlevelblackextended_lytsrvmain, View.INVISIBLE);
-                    remoteViews2.setViewVisibility(R.id.prgbarlevelgreyextended_lytsrvmain, View.INVISIBLE);
-                    remoteViews2.setViewVisibility(R.id.prgbarlevelredextended_lytsrvmain, View.INVISIBLE);
-                    remoteViews2.setViewVisibility(R.id.prgbarlevelorangeextended_lytsrvmain, View.INVISIBLE);
-                    remoteViews2.setViewVisibility(R.id.prgbarlevelyellowextended_lytsrvmain, View.INVISIBLE);
-                    remoteViews2.setViewVisibility(R.id.prgbarlevelgreenextended_lytsrvmain, View.INVISIBLE);
-                    remoteViews2.setViewVisibility(R.id.prgbarlevelblueextended_lytsrvmain, View.INVISIBLE);
-                    remoteViews2.setViewVisibility(R.id.prgbarlevelpurpleextended_lytsrvmain, View.VISIBLE); // there is SETTING PURPLE
-                    remoteViews2.setViewVisibility(R.id.prgbarlevelvioletextended_lytsrvmain, View.INVISIBLE);
+                    extendedViews.setViewVisibility(R.id.prgbarlevelwhiteextended_lytsrvmain, View.INVISIBLE);
+                    extendedViews.setViewVisibility(R.id.prgbarlevelblackextended_lytsrvmain, View.INVISIBLE);
+                    extendedViews.setViewVisibility(R.id.prgbarlevelgreyextended_lytsrvmain, View.INVISIBLE);
+                    extendedViews.setViewVisibility(R.id.prgbarlevelredextended_lytsrvmain, View.INVISIBLE);
+                    extendedViews.setViewVisibility(R.id.prgbarlevelorangeextended_lytsrvmain, View.INVISIBLE);
+                    extendedViews.setViewVisibility(R.id.prgbarlevelyellowextended_lytsrvmain, View.INVISIBLE);
+                    extendedViews.setViewVisibility(R.id.prgbarlevelgreenextended_lytsrvmain, View.INVISIBLE);
+                    extendedViews.setViewVisibility(R.id.prgbarlevelblueextended_lytsrvmain, View.INVISIBLE);
+                    extendedViews.setViewVisibility(R.id.prgbarlevelpurpleextended_lytsrvmain, View.VISIBLE); // there is SETTING PURPLE
+                    extendedViews.setViewVisibility(R.id.prgbarlevelvioletextended_lytsrvmain, View.INVISIBLE);
 
-                    remoteViews2.setProgressBar(R.id.prgbarlevelpurpleextended_lytsrvmain, 100, batteryLevel, false);
+                    extendedViews.setProgressBar(R.id.prgbarlevelpurpleextended_lytsrvmain, 100, batteryLevel, false);
                     break;
                 case 9:
-                    remoteViews2.setViewVisibility(R.id.prgbarlevelwhiteextended_lytsrvmain, View.INVISIBLE);
-                    remoteViews2.setViewVisibility(R.id.prgbarlevelblackextended_lytsrvmain, View.INVISIBLE);
-                    remoteViews2.setViewVisibility(R.id.prgbarlevelgreyextended_lytsrvmain, View.INVISIBLE);
-                    remoteViews2.setViewVisibility(R.id.prgbarlevelredextended_lytsrvmain, View.INVISIBLE);
-                    remoteViews2.setViewVisibility(R.id.prgbarlevelorangeextended_lytsrvmain, View.INVISIBLE);
-                    remoteViews2.setViewVisibility(R.id.prgbarlevelyellowextended_lytsrvmain, View.INVISIBLE);
-                    remoteViews2.setViewVisibility(R.id.prgbarlevelgreenextended_lytsrvmain, View.INVISIBLE);
-                    remoteViews2.setViewVisibility(R.id.prgbarlevelblueextended_lytsrvmain, View.INVISIBLE);
-                    remoteViews2.setViewVisibility(R.id.prgbarlevelpurpleextended_lytsrvmain, View.INVISIBLE);
-                    remoteViews2.setViewVisibility(R.id.prgbarlevelvioletextended_lytsrvmain, View.VISIBLE); // there is SETTING VIOLET
+                    extendedViews.setViewVisibility(R.id.prgbarlevelwhiteextended_lytsrvmain, View.INVISIBLE);
+                    extendedViews.setViewVisibility(R.id.prgbarlevelblackextended_lytsrvmain, View.INVISIBLE);
+                    extendedViews.setViewVisibility(R.id.prgbarlevelgreyextended_lytsrvmain, View.INVISIBLE);
+                    extendedViews.setViewVisibility(R.id.prgbarlevelredextended_lytsrvmain, View.INVISIBLE);
+                    extendedViews.setViewVisibility(R.id.prgbarlevelorangeextended_lytsrvmain, View.INVISIBLE);
+                    extendedViews.setViewVisibility(R.id.prgbarlevelyellowextended_lytsrvmain, View.INVISIBLE);
+                    extendedViews.setViewVisibility(R.id.prgbarlevelgreenextended_lytsrvmain, View.INVISIBLE);
+                    extendedViews.setViewVisibility(R.id.prgbarlevelblueextended_lytsrvmain, View.INVISIBLE);
+                    extendedViews.setViewVisibility(R.id.prgbarlevelpurpleextended_lytsrvmain, View.INVISIBLE);
+                    extendedViews.setViewVisibility(R.id.prgbarlevelvioletextended_lytsrvmain, View.VISIBLE); // there is SETTING VIOLET
 
-                    remoteViews2.setProgressBar(R.id.prgbarlevelvioletextended_lytsrvmain, 100, batteryLevel, false);
+                    extendedViews.setProgressBar(R.id.prgbarlevelvioletextended_lytsrvmain, 100, batteryLevel, false);
                     break;
                 // Any stored value outside 0 to 9 shows the white bar, exactly as case 0 does.
                 default:
-                    remoteViews2.setViewVisibility(R.id.prgbarlevelwhiteextended_lytsrvmain, View.VISIBLE);
-                    remoteViews2.setViewVisibility(R.id.prgbarlevelblackextended_lytsrvmain, View.INVISIBLE);
-                    remoteViews2.setViewVisibility(R.id.prgbarlevelgreyextended_lytsrvmain, View.INVISIBLE);
-                    remoteViews2.setViewVisibility(R.id.prgbarlevelredextended_lytsrvmain, View.INVISIBLE);
-                    remoteViews2.setViewVisibility(R.id.prgbarlevelorangeextended_lytsrvmain, View.INVISIBLE);
-                    remoteViews2.setViewVisibility(R.id.prgbarlevelyellowextended_lytsrvmain, View.INVISIBLE);
-                    remoteViews2.setViewVisibility(R.id.prgbarlevelgreenextended_lytsrvmain, View.INVISIBLE);
-                    remoteViews2.setViewVisibility(R.id.prgbarlevelblueextended_lytsrvmain, View.INVISIBLE);
-                    remoteViews2.setViewVisibility(R.id.prgbarlevelpurpleextended_lytsrvmain, View.INVISIBLE);
-                    remoteViews2.setViewVisibility(R.id.prgbarlevelvioletextended_lytsrvmain, View.INVISIBLE);
-                    remoteViews2.setProgressBar(R.id.prgbarlevelwhiteextended_lytsrvmain, 100, batteryLevel, false);
+                    extendedViews.setViewVisibility(R.id.prgbarlevelwhiteextended_lytsrvmain, View.VISIBLE);
+                    extendedViews.setViewVisibility(R.id.prgbarlevelblackextended_lytsrvmain, View.INVISIBLE);
+                    extendedViews.setViewVisibility(R.id.prgbarlevelgreyextended_lytsrvmain, View.INVISIBLE);
+                    extendedViews.setViewVisibility(R.id.prgbarlevelredextended_lytsrvmain, View.INVISIBLE);
+                    extendedViews.setViewVisibility(R.id.prgbarlevelorangeextended_lytsrvmain, View.INVISIBLE);
+                    extendedViews.setViewVisibility(R.id.prgbarlevelyellowextended_lytsrvmain, View.INVISIBLE);
+                    extendedViews.setViewVisibility(R.id.prgbarlevelgreenextended_lytsrvmain, View.INVISIBLE);
+                    extendedViews.setViewVisibility(R.id.prgbarlevelblueextended_lytsrvmain, View.INVISIBLE);
+                    extendedViews.setViewVisibility(R.id.prgbarlevelpurpleextended_lytsrvmain, View.INVISIBLE);
+                    extendedViews.setViewVisibility(R.id.prgbarlevelvioletextended_lytsrvmain, View.INVISIBLE);
+                    extendedViews.setProgressBar(R.id.prgbarlevelwhiteextended_lytsrvmain, 100, batteryLevel, false);
                     break;
             }
 
@@ -4326,138 +4327,138 @@ public class SrvMain extends Service
                 // The background drawable is again applied to all ten bars, so it holds whichever
                 // bar colour the previous switch made visible.
                 case 0:
-                    remoteViews2.setInt(R.id.prgbarlevelwhiteextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white); // there is SETTING WHITE
-                    remoteViews2.setInt(R.id.prgbarlevelblackextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
-                    remoteViews2.setInt(R.id.prgbarlevelgreyextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
-                    remoteViews2.setInt(R.id.prgbarlevelredextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
-                    remoteViews2.setInt(R.id.prgbarlevelorangeextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
-                    remoteViews2.setInt(R.id.prgbarlevelyellowextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
-                    remoteViews2.setInt(R.id.prgbarlevelgreenextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
-                    remoteViews2.setInt(R.id.prgbarlevelblueextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
-                    remoteViews2.setInt(R.id.prgbarlevelpurpleextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
-                    remoteViews2.setInt(R.id.prgbarlevelvioletextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
+                    extendedViews.setInt(R.id.prgbarlevelwhiteextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white); // there is SETTING WHITE
+                    extendedViews.setInt(R.id.prgbarlevelblackextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
+                    extendedViews.setInt(R.id.prgbarlevelgreyextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
+                    extendedViews.setInt(R.id.prgbarlevelredextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
+                    extendedViews.setInt(R.id.prgbarlevelorangeextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
+                    extendedViews.setInt(R.id.prgbarlevelyellowextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
+                    extendedViews.setInt(R.id.prgbarlevelgreenextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
+                    extendedViews.setInt(R.id.prgbarlevelblueextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
+                    extendedViews.setInt(R.id.prgbarlevelpurpleextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
+                    extendedViews.setInt(R.id.prgbarlevelvioletextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
                     break;
                 case 1:
-                    remoteViews2.setInt(R.id.prgbarlevelwhiteextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_black); // there is SETTING BLACK
-                    remoteViews2.setInt(R.id.prgbarlevelblackextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_black);
-                    remoteViews2.setInt(R.id.prgbarlevelgreyextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_black);
-                    remoteViews2.setInt(R.id.prgbarlevelredextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_black);
-                    remoteViews2.setInt(R.id.prgbarlevelorangeextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_black);
-                    remoteViews2.setInt(R.id.prgbarlevelyellowextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_black);
-                    remoteViews2.setInt(R.id.prgbarlevelgreenextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_black);
-                    remoteViews2.setInt(R.id.prgbarlevelblueextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_black);
-                    remoteViews2.setInt(R.id.prgbarlevelpurpleextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_black);
-                    remoteViews2.setInt(R.id.prgbarlevelvioletextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_black);
+                    extendedViews.setInt(R.id.prgbarlevelwhiteextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_black); // there is SETTING BLACK
+                    extendedViews.setInt(R.id.prgbarlevelblackextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_black);
+                    extendedViews.setInt(R.id.prgbarlevelgreyextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_black);
+                    extendedViews.setInt(R.id.prgbarlevelredextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_black);
+                    extendedViews.setInt(R.id.prgbarlevelorangeextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_black);
+                    extendedViews.setInt(R.id.prgbarlevelyellowextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_black);
+                    extendedViews.setInt(R.id.prgbarlevelgreenextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_black);
+                    extendedViews.setInt(R.id.prgbarlevelblueextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_black);
+                    extendedViews.setInt(R.id.prgbarlevelpurpleextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_black);
+                    extendedViews.setInt(R.id.prgbarlevelvioletextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_black);
                     break;
                 case 2:
-                    remoteViews2.setInt(R.id.prgbarlevelwhiteextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_grey); // there is SETTING GREY
-                    remoteViews2.setInt(R.id.prgbarlevelblackextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_grey);
-                    remoteViews2.setInt(R.id.prgbarlevelgreyextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_grey);
-                    remoteViews2.setInt(R.id.prgbarlevelredextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_grey);
-                    remoteViews2.setInt(R.id.prgbarlevelorangeextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_grey);
-                    remoteViews2.setInt(R.id.prgbarlevelyellowextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_grey);
-                    remoteViews2.setInt(R.id.prgbarlevelgreenextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_grey);
-                    remoteViews2.setInt(R.id.prgbarlevelblueextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_grey);
-                    remoteViews2.setInt(R.id.prgbarlevelpurpleextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_grey);
-                    remoteViews2.setInt(R.id.prgbarlevelvioletextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_grey);
+                    extendedViews.setInt(R.id.prgbarlevelwhiteextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_grey); // there is SETTING GREY
+                    extendedViews.setInt(R.id.prgbarlevelblackextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_grey);
+                    extendedViews.setInt(R.id.prgbarlevelgreyextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_grey);
+                    extendedViews.setInt(R.id.prgbarlevelredextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_grey);
+                    extendedViews.setInt(R.id.prgbarlevelorangeextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_grey);
+                    extendedViews.setInt(R.id.prgbarlevelyellowextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_grey);
+                    extendedViews.setInt(R.id.prgbarlevelgreenextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_grey);
+                    extendedViews.setInt(R.id.prgbarlevelblueextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_grey);
+                    extendedViews.setInt(R.id.prgbarlevelpurpleextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_grey);
+                    extendedViews.setInt(R.id.prgbarlevelvioletextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_grey);
                     break;
                 case 3:
-                    remoteViews2.setInt(R.id.prgbarlevelwhiteextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_red); // there is SETTING RED
-                    remoteViews2.setInt(R.id.prgbarlevelblackextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_red);
-                    remoteViews2.setInt(R.id.prgbarlevelgreyextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_red);
-                    remoteViews2.setInt(R.id.prgbarlevelredextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_red);
-                    remoteViews2.setInt(R.id.prgbarlevelorangeextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_red);
-                    remoteViews2.setInt(R.id.prgbarlevelyellowextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_red);
-                    remoteViews2.setInt(R.id.prgbarlevelgreenextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_red);
-                    remoteViews2.setInt(R.id.prgbarlevelblueextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_red);
-                    remoteViews2.setInt(R.id.prgbarlevelpurpleextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_red);
-                    remoteViews2.setInt(R.id.prgbarlevelvioletextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_red);
+                    extendedViews.setInt(R.id.prgbarlevelwhiteextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_red); // there is SETTING RED
+                    extendedViews.setInt(R.id.prgbarlevelblackextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_red);
+                    extendedViews.setInt(R.id.prgbarlevelgreyextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_red);
+                    extendedViews.setInt(R.id.prgbarlevelredextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_red);
+                    extendedViews.setInt(R.id.prgbarlevelorangeextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_red);
+                    extendedViews.setInt(R.id.prgbarlevelyellowextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_red);
+                    extendedViews.setInt(R.id.prgbarlevelgreenextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_red);
+                    extendedViews.setInt(R.id.prgbarlevelblueextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_red);
+                    extendedViews.setInt(R.id.prgbarlevelpurpleextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_red);
+                    extendedViews.setInt(R.id.prgbarlevelvioletextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_red);
                     break;
                 case 4:
-                    remoteViews2.setInt(R.id.prgbarlevelwhiteextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_orange); // there is SETTING ORANGE
-                    remoteViews2.setInt(R.id.prgbarlevelblackextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_orange);
-                    remoteViews2.setInt(R.id.prgbarlevelgreyextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_orange);
-                    remoteViews2.setInt(R.id.prgbarlevelredextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_orange);
-                    remoteViews2.setInt(R.id.prgbarlevelorangeextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_orange);
-                    remoteViews2.setInt(R.id.prgbarlevelyellowextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_orange);
-                    remoteViews2.setInt(R.id.prgbarlevelgreenextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_orange);
-                    remoteViews2.setInt(R.id.prgbarlevelblueextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_orange);
-                    remoteViews2.setInt(R.id.prgbarlevelpurpleextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_orange);
-                    remoteViews2.setInt(R.id.prgbarlevelvioletextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_orange);
+                    extendedViews.setInt(R.id.prgbarlevelwhiteextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_orange); // there is SETTING ORANGE
+                    extendedViews.setInt(R.id.prgbarlevelblackextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_orange);
+                    extendedViews.setInt(R.id.prgbarlevelgreyextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_orange);
+                    extendedViews.setInt(R.id.prgbarlevelredextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_orange);
+                    extendedViews.setInt(R.id.prgbarlevelorangeextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_orange);
+                    extendedViews.setInt(R.id.prgbarlevelyellowextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_orange);
+                    extendedViews.setInt(R.id.prgbarlevelgreenextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_orange);
+                    extendedViews.setInt(R.id.prgbarlevelblueextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_orange);
+                    extendedViews.setInt(R.id.prgbarlevelpurpleextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_orange);
+                    extendedViews.setInt(R.id.prgbarlevelvioletextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_orange);
                     break;
                 case 5:
-                    remoteViews2.setInt(R.id.prgbarlevelwhiteextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_yellow); // there is SETTING YELLOW
-                    remoteViews2.setInt(R.id.prgbarlevelblackextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_yellow);
-                    remoteViews2.setInt(R.id.prgbarlevelgreyextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_yellow);
-                    remoteViews2.setInt(R.id.prgbarlevelredextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_yellow);
-                    remoteViews2.setInt(R.id.prgbarlevelorangeextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_yellow);
-                    remoteViews2.setInt(R.id.prgbarlevelyellowextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_yellow);
-                    remoteViews2.setInt(R.id.prgbarlevelgreenextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_yellow);
-                    remoteViews2.setInt(R.id.prgbarlevelblueextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_yellow);
-                    remoteViews2.setInt(R.id.prgbarlevelpurpleextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_yellow);
-                    remoteViews2.setInt(R.id.prgbarlevelvioletextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_yellow);
+                    extendedViews.setInt(R.id.prgbarlevelwhiteextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_yellow); // there is SETTING YELLOW
+                    extendedViews.setInt(R.id.prgbarlevelblackextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_yellow);
+                    extendedViews.setInt(R.id.prgbarlevelgreyextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_yellow);
+                    extendedViews.setInt(R.id.prgbarlevelredextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_yellow);
+                    extendedViews.setInt(R.id.prgbarlevelorangeextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_yellow);
+                    extendedViews.setInt(R.id.prgbarlevelyellowextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_yellow);
+                    extendedViews.setInt(R.id.prgbarlevelgreenextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_yellow);
+                    extendedViews.setInt(R.id.prgbarlevelblueextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_yellow);
+                    extendedViews.setInt(R.id.prgbarlevelpurpleextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_yellow);
+                    extendedViews.setInt(R.id.prgbarlevelvioletextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_yellow);
                     break;
                 case 6:
-                    remoteViews2.setInt(R.id.prgbarlevelwhiteextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_green); // there is SETTING GREEN
-                    remoteViews2.setInt(R.id.prgbarlevelblackextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_green);
-                    remoteViews2.setInt(R.id.prgbarlevelgreyextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_green);
-                    remoteViews2.setInt(R.id.prgbarlevelredextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_green);
-                    remoteViews2.setInt(R.id.prgbarlevelorangeextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_green);
-                    remoteViews2.setInt(R.id.prgbarlevelyellowextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_green);
-                    remoteViews2.setInt(R.id.prgbarlevelgreenextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_green);
-                    remoteViews2.setInt(R.id.prgbarlevelblueextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_green);
-                    remoteViews2.setInt(R.id.prgbarlevelpurpleextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_green);
-                    remoteViews2.setInt(R.id.prgbarlevelvioletextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_green);
+                    extendedViews.setInt(R.id.prgbarlevelwhiteextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_green); // there is SETTING GREEN
+                    extendedViews.setInt(R.id.prgbarlevelblackextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_green);
+                    extendedViews.setInt(R.id.prgbarlevelgreyextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_green);
+                    extendedViews.setInt(R.id.prgbarlevelredextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_green);
+                    extendedViews.setInt(R.id.prgbarlevelorangeextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_green);
+                    extendedViews.setInt(R.id.prgbarlevelyellowextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_green);
+                    extendedViews.setInt(R.id.prgbarlevelgreenextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_green);
+                    extendedViews.setInt(R.id.prgbarlevelblueextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_green);
+                    extendedViews.setInt(R.id.prgbarlevelpurpleextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_green);
+                    extendedViews.setInt(R.id.prgbarlevelvioletextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_green);
                     break;
                 case 7:
-                    remoteViews2.setInt(R.id.prgbarlevelwhiteextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_blue); // there is SETTING BLUE
-                    remoteViews2.setInt(R.id.prgbarlevelblackextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_blue);
-                    remoteViews2.setInt(R.id.prgbarlevelgreyextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_blue);
-                    remoteViews2.setInt(R.id.prgbarlevelredextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_blue);
-                    remoteViews2.setInt(R.id.prgbarlevelorangeextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_blue);
-                    remoteViews2.setInt(R.id.prgbarlevelyellowextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_blue);
-                    remoteViews2.setInt(R.id.prgbarlevelgreenextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_blue);
-                    remoteViews2.setInt(R.id.prgbarlevelblueextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_blue);
-                    remoteViews2.setInt(R.id.prgbarlevelpurpleextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_blue);
-                    remoteViews2.setInt(R.id.prgbarlevelvioletextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_blue);
+                    extendedViews.setInt(R.id.prgbarlevelwhiteextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_blue); // there is SETTING BLUE
+                    extendedViews.setInt(R.id.prgbarlevelblackextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_blue);
+                    extendedViews.setInt(R.id.prgbarlevelgreyextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_blue);
+                    extendedViews.setInt(R.id.prgbarlevelredextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_blue);
+                    extendedViews.setInt(R.id.prgbarlevelorangeextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_blue);
+                    extendedViews.setInt(R.id.prgbarlevelyellowextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_blue);
+                    extendedViews.setInt(R.id.prgbarlevelgreenextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_blue);
+                    extendedViews.setInt(R.id.prgbarlevelblueextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_blue);
+                    extendedViews.setInt(R.id.prgbarlevelpurpleextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_blue);
+                    extendedViews.setInt(R.id.prgbarlevelvioletextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_blue);
                     break;
                 case 8:
-                    remoteViews2.setInt(R.id.prgbarlevelwhiteextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_purple); // there is SETTING PURPLE
-                    remoteViews2.setInt(R.id.prgbarlevelblackextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_purple);
-                    remoteViews2.setInt(R.id.prgbarlevelgreyextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_purple);
-                    remoteViews2.setInt(R.id.prgbarlevelredextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_purple);
-                    remoteViews2.setInt(R.id.prgbarlevelorangeextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_purple);
-                    remoteViews2.setInt(R.id.prgbarlevelyellowextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_purple);
-                    remoteViews2.setInt(R.id.prgbarlevelgreenextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_purple);
-                    remoteViews2.setInt(R.id.prgbarlevelblueextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_purple);
-                    remoteViews2.setInt(R.id.prgbarlevelpurpleextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_purple);
-                    remoteViews2.setInt(R.id.prgbarlevelvioletextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_purple);
+                    extendedViews.setInt(R.id.prgbarlevelwhiteextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_purple); // there is SETTING PURPLE
+                    extendedViews.setInt(R.id.prgbarlevelblackextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_purple);
+                    extendedViews.setInt(R.id.prgbarlevelgreyextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_purple);
+                    extendedViews.setInt(R.id.prgbarlevelredextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_purple);
+                    extendedViews.setInt(R.id.prgbarlevelorangeextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_purple);
+                    extendedViews.setInt(R.id.prgbarlevelyellowextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_purple);
+                    extendedViews.setInt(R.id.prgbarlevelgreenextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_purple);
+                    extendedViews.setInt(R.id.prgbarlevelblueextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_purple);
+                    extendedViews.setInt(R.id.prgbarlevelpurpleextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_purple);
+                    extendedViews.setInt(R.id.prgbarlevelvioletextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_purple);
                     break;
                 case 9:
-                    remoteViews2.setInt(R.id.prgbarlevelwhiteextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_violet); // there is SETTING VIOLET
-                    remoteViews2.setInt(R.id.prgbarlevelblackextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_violet);
-                    remoteViews2.setInt(R.id.prgbarlevelgreyextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_violet);
-                    remoteViews2.setInt(R.id.prgbarlevelredextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_violet);
-                    remoteViews2.setInt(R.id.prgbarlevelorangeextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_violet);
-                    remoteViews2.setInt(R.id.prgbarlevelyellowextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_violet);
-                    remoteViews2.setInt(R.id.prgbarlevelgreenextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_violet);
-                    remoteViews2.setInt(R.id.prgbarlevelblueextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_violet);
-                    remoteViews2.setInt(R.id.prgbarlevelpurpleextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_violet);
-                    remoteViews2.setInt(R.id.prgbarlevelvioletextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_violet);
+                    extendedViews.setInt(R.id.prgbarlevelwhiteextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_violet); // there is SETTING VIOLET
+                    extendedViews.setInt(R.id.prgbarlevelblackextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_violet);
+                    extendedViews.setInt(R.id.prgbarlevelgreyextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_violet);
+                    extendedViews.setInt(R.id.prgbarlevelredextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_violet);
+                    extendedViews.setInt(R.id.prgbarlevelorangeextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_violet);
+                    extendedViews.setInt(R.id.prgbarlevelyellowextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_violet);
+                    extendedViews.setInt(R.id.prgbarlevelgreenextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_violet);
+                    extendedViews.setInt(R.id.prgbarlevelblueextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_violet);
+                    extendedViews.setInt(R.id.prgbarlevelpurpleextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_violet);
+                    extendedViews.setInt(R.id.prgbarlevelvioletextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_violet);
                     break;
                 // Any stored value outside 0 to 9 lands here and sets the white drawable on each
                 // bar listed below.
                 default:
-                    remoteViews2.setInt(R.id.prgbarlevelwhiteextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
-                    remoteViews2.setInt(R.id.prgbarlevelblackextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
-                    remoteViews2.setInt(R.id.prgbarlevelgreyextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
-                    remoteViews2.setInt(R.id.prgbarlevelredextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
-                    remoteViews2.setInt(R.id.prgbarlevelorangeextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
-                    remoteViews2.setInt(R.id.prgbarlevelyellowextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
-                    remoteViews2.setInt(R.id.prgbarlevelgreenextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
-                    remoteViews2.setInt(R.id.prgbarlevelblueextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
-                    remoteViews2.setInt(R.id.prgbarlevelpurpleextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
-                    remoteViews2.setInt(R.id.prgbarlevelvioletextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
+                    extendedViews.setInt(R.id.prgbarlevelwhiteextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
+                    extendedViews.setInt(R.id.prgbarlevelblackextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
+                    extendedViews.setInt(R.id.prgbarlevelgreyextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
+                    extendedViews.setInt(R.id.prgbarlevelredextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
+                    extendedViews.setInt(R.id.prgbarlevelorangeextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
+                    extendedViews.setInt(R.id.prgbarlevelyellowextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
+                    extendedViews.setInt(R.id.prgbarlevelgreenextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
+                    extendedViews.setInt(R.id.prgbarlevelblueextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
+                    extendedViews.setInt(R.id.prgbarlevelpurpleextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
+                    extendedViews.setInt(R.id.prgbarlevelvioletextended_lytsrvmain, "setBackgroundResource", R.drawable.drw_prgbarbck_lytactwidgetdisk1x1_white);
                     break;
             }
 
@@ -4467,18 +4468,18 @@ public class SrvMain extends Service
             // the same state; only the text and image colour comes from a separate extended
             // setting.
             if (charging) {
-                remoteViews2.setViewVisibility(R.id.txtlevelextended_lytsrvmain, View.INVISIBLE);
-                remoteViews2.setViewVisibility(R.id.rltlevelchargingextended_lytsrvmain, View.VISIBLE);
-                remoteViews2.setTextColor(R.id.txtlevelchargingextended_lytsrvmain, Color.parseColor(txtlevelcolorextended));
+                extendedViews.setViewVisibility(R.id.txtlevelextended_lytsrvmain, View.INVISIBLE);
+                extendedViews.setViewVisibility(R.id.rltlevelchargingextended_lytsrvmain, View.VISIBLE);
+                extendedViews.setTextColor(R.id.txtlevelchargingextended_lytsrvmain, Color.parseColor(txtlevelcolorextended));
                 // Tints the charging image with the extended level colour through
                 // ImageView.setColorFilter(int), matching the text beside it.
-                remoteViews2.setInt(R.id.imglevelchargingextended_lytsrvmain, "setColorFilter", Color.parseColor(txtlevelcolorextended));
-                remoteViews2.setTextViewText(R.id.txtlevelchargingextended_lytsrvmain, batteryLevel + "%");
+                extendedViews.setInt(R.id.imglevelchargingextended_lytsrvmain, "setColorFilter", Color.parseColor(txtlevelcolorextended));
+                extendedViews.setTextViewText(R.id.txtlevelchargingextended_lytsrvmain, batteryLevel + "%");
             } else {
-                remoteViews2.setViewVisibility(R.id.txtlevelextended_lytsrvmain, View.VISIBLE);
-                remoteViews2.setViewVisibility(R.id.rltlevelchargingextended_lytsrvmain, View.INVISIBLE);
-                remoteViews2.setTextColor(R.id.txtlevelextended_lytsrvmain, Color.parseColor(txtlevelcolorextended));
-                remoteViews2.setTextViewText(R.id.txtlevelextended_lytsrvmain, batteryLevel + "%");
+                extendedViews.setViewVisibility(R.id.txtlevelextended_lytsrvmain, View.VISIBLE);
+                extendedViews.setViewVisibility(R.id.rltlevelchargingextended_lytsrvmain, View.INVISIBLE);
+                extendedViews.setTextColor(R.id.txtlevelextended_lytsrvmain, Color.parseColor(txtlevelcolorextended));
+                extendedViews.setTextViewText(R.id.txtlevelextended_lytsrvmain, batteryLevel + "%");
             }
 
             // TXT EXTENDED top from settings
@@ -4489,68 +4490,68 @@ public class SrvMain extends Service
             // Applied below as raw pixels, just like the simple layout's sizes.
             float txttop1extendedsize = getTextSize(settings.getCustomNotificationTxtTop1ExtendedSize(context));
 
-            remoteViews2.setTextColor(R.id.txttop1extended_lytsrvmain, Color.parseColor(txttop1extendedcolor)); // is setting color
-            remoteViews2.setTextViewText(R.id.txttop1extended_lytsrvmain, txttop1extendedtext);       // there is setting text
+            extendedViews.setTextColor(R.id.txttop1extended_lytsrvmain, Color.parseColor(txttop1extendedcolor)); // is setting color
+            extendedViews.setTextViewText(R.id.txttop1extended_lytsrvmain, txttop1extendedtext);       // there is setting text
             // On releases below API level 16, the extended slot keeps its layout text size.
             if (Build.VERSION.SDK_INT >= 16) {
-                remoteViews2.setTextViewTextSize(R.id.txttop1extended_lytsrvmain, TypedValue.COMPLEX_UNIT_PX, txttop1extendedsize); // there is setting size txt
+                extendedViews.setTextViewTextSize(R.id.txttop1extended_lytsrvmain, TypedValue.COMPLEX_UNIT_PX, txttop1extendedsize); // there is setting size txt
             }
             // An empty slot is removed from the layout with GONE; a non-empty one keeps the
             // layout's own visibility.
             if (txttop1extendedtext.equals("") || txttop1extendedtext.isEmpty()) {
-                remoteViews2.setViewVisibility(R.id.txttop1extended_lytsrvmain, View.GONE);
+                extendedViews.setViewVisibility(R.id.txttop1extended_lytsrvmain, View.GONE);
             }
 
             String txttop2extendedcolor = settings.getCustomNotificationTxtTop2ExtendedColor(context);
             String txttop2extendedtext = getTextItem(settings.getCustomNotificationTxtTop2ExtendedItem(context));
             float txttop2extendedsize = getTextSize(settings.getCustomNotificationTxtTop2ExtendedSize(context));
 
-            remoteViews2.setTextColor(R.id.txttop2extended_lytsrvmain, Color.parseColor(txttop2extendedcolor)); // is setting color
-            remoteViews2.setTextViewText(R.id.txttop2extended_lytsrvmain, txttop2extendedtext);       // there is setting text
+            extendedViews.setTextColor(R.id.txttop2extended_lytsrvmain, Color.parseColor(txttop2extendedcolor)); // is setting color
+            extendedViews.setTextViewText(R.id.txttop2extended_lytsrvmain, txttop2extendedtext);       // there is setting text
             if (Build.VERSION.SDK_INT >= 16) {
-                remoteViews2.setTextViewTextSize(R.id.txttop2extended_lytsrvmain, TypedValue.COMPLEX_UNIT_PX, txttop2extendedsize); // there is setting size txt
+                extendedViews.setTextViewTextSize(R.id.txttop2extended_lytsrvmain, TypedValue.COMPLEX_UNIT_PX, txttop2extendedsize); // there is setting size txt
             }
             if (txttop2extendedtext.equals("") || txttop2extendedtext.isEmpty()) {
-                remoteViews2.setViewVisibility(R.id.txttop2extended_lytsrvmain, View.GONE);
+                extendedViews.setViewVisibility(R.id.txttop2extended_lytsrvmain, View.GONE);
             }
 
             String txttop3extendedcolor = settings.getCustomNotificationTxtTop3ExtendedColor(context);
             String txttop3extendedtext = getTextItem(settings.getCustomNotificationTxtTop3ExtendedItem(context));
             float txttop3extendedsize = getTextSize(settings.getCustomNotificationTxtTop3ExtendedSize(context));
 
-            remoteViews2.setTextColor(R.id.txttop3extended_lytsrvmain, Color.parseColor(txttop3extendedcolor)); // is setting color
-            remoteViews2.setTextViewText(R.id.txttop3extended_lytsrvmain, txttop3extendedtext);       // there is setting text
+            extendedViews.setTextColor(R.id.txttop3extended_lytsrvmain, Color.parseColor(txttop3extendedcolor)); // is setting color
+            extendedViews.setTextViewText(R.id.txttop3extended_lytsrvmain, txttop3extendedtext);       // there is setting text
             if (Build.VERSION.SDK_INT >= 16) {
-                remoteViews2.setTextViewTextSize(R.id.txttop3extended_lytsrvmain, TypedValue.COMPLEX_UNIT_PX, txttop3extendedsize); // there is setting size txt
+                extendedViews.setTextViewTextSize(R.id.txttop3extended_lytsrvmain, TypedValue.COMPLEX_UNIT_PX, txttop3extendedsize); // there is setting size txt
             }
             if (txttop3extendedtext.equals("") || txttop3extendedtext.isEmpty()) {
-                remoteViews2.setViewVisibility(R.id.txttop3extended_lytsrvmain, View.GONE);
+                extendedViews.setViewVisibility(R.id.txttop3extended_lytsrvmain, View.GONE);
             }
 
             String txttop4extendedcolor = settings.getCustomNotificationTxtTop4ExtendedColor(context);
             String txttop4extendedtext = getTextItem(settings.getCustomNotificationTxtTop4ExtendedItem(context));
             float txttop4extendedsize = getTextSize(settings.getCustomNotificationTxtTop4ExtendedSize(context));
 
-            remoteViews2.setTextColor(R.id.txttop4extended_lytsrvmain, Color.parseColor(txttop4extendedcolor)); // is setting color
-            remoteViews2.setTextViewText(R.id.txttop4extended_lytsrvmain, txttop4extendedtext);       // there is setting text
+            extendedViews.setTextColor(R.id.txttop4extended_lytsrvmain, Color.parseColor(txttop4extendedcolor)); // is setting color
+            extendedViews.setTextViewText(R.id.txttop4extended_lytsrvmain, txttop4extendedtext);       // there is setting text
             if (Build.VERSION.SDK_INT >= 16) {
-                remoteViews2.setTextViewTextSize(R.id.txttop4extended_lytsrvmain, TypedValue.COMPLEX_UNIT_PX, txttop4extendedsize); // there is setting size txt
+                extendedViews.setTextViewTextSize(R.id.txttop4extended_lytsrvmain, TypedValue.COMPLEX_UNIT_PX, txttop4extendedsize); // there is setting size txt
             }
             if (txttop4extendedtext.equals("") || txttop4extendedtext.isEmpty()) {
-                remoteViews2.setViewVisibility(R.id.txttop4extended_lytsrvmain, View.GONE);
+                extendedViews.setViewVisibility(R.id.txttop4extended_lytsrvmain, View.GONE);
             }
 
             String txttop5extendedcolor = settings.getCustomNotificationTxtTop5ExtendedColor(context);
             String txttop5extendedtext = getTextItem(settings.getCustomNotificationTxtTop5ExtendedItem(context));
             float txttop5extendedsize = getTextSize(settings.getCustomNotificationTxtTop5ExtendedSize(context));
 
-            remoteViews2.setTextColor(R.id.txttop5extended_lytsrvmain, Color.parseColor(txttop5extendedcolor)); // is setting color
-            remoteViews2.setTextViewText(R.id.txttop5extended_lytsrvmain, txttop5extendedtext);       // there is setting text
+            extendedViews.setTextColor(R.id.txttop5extended_lytsrvmain, Color.parseColor(txttop5extendedcolor)); // is setting color
+            extendedViews.setTextViewText(R.id.txttop5extended_lytsrvmain, txttop5extendedtext);       // there is setting text
             if (Build.VERSION.SDK_INT >= 16) {
-                remoteViews2.setTextViewTextSize(R.id.txttop5extended_lytsrvmain, TypedValue.COMPLEX_UNIT_PX, txttop5extendedsize); // there is setting size txt
+                extendedViews.setTextViewTextSize(R.id.txttop5extended_lytsrvmain, TypedValue.COMPLEX_UNIT_PX, txttop5extendedsize); // there is setting size txt
             }
             if (txttop5extendedtext.equals("") || txttop5extendedtext.isEmpty()) {
-                remoteViews2.setViewVisibility(R.id.txttop5extended_lytsrvmain, View.GONE);
+                extendedViews.setViewVisibility(R.id.txttop5extended_lytsrvmain, View.GONE);
             }
 
             // TXT EXTENDED bottom from settings
@@ -4560,65 +4561,65 @@ public class SrvMain extends Service
             String txtbottom1extendedtext = getTextItem(settings.getCustomNotificationTxtBottom1ExtendedItem(context));
             float txtbottom1extendedsize = getTextSize(settings.getCustomNotificationTxtBottom1ExtendedSize(context));
 
-            remoteViews2.setTextColor(R.id.txtbottom1extended_lytsrvmain, Color.parseColor(txtbottom1extendedcolor)); // is setting color
-            remoteViews2.setTextViewText(R.id.txtbottom1extended_lytsrvmain, txtbottom1extendedtext);       // there is setting text
+            extendedViews.setTextColor(R.id.txtbottom1extended_lytsrvmain, Color.parseColor(txtbottom1extendedcolor)); // is setting color
+            extendedViews.setTextViewText(R.id.txtbottom1extended_lytsrvmain, txtbottom1extendedtext);       // there is setting text
             if (Build.VERSION.SDK_INT >= 16) {
-                remoteViews2.setTextViewTextSize(R.id.txtbottom1extended_lytsrvmain, TypedValue.COMPLEX_UNIT_PX, txtbottom1extendedsize); // there is setting size txt
+                extendedViews.setTextViewTextSize(R.id.txtbottom1extended_lytsrvmain, TypedValue.COMPLEX_UNIT_PX, txtbottom1extendedsize); // there is setting size txt
             }
             if (txtbottom1extendedtext.equals("") || txtbottom1extendedtext.isEmpty()) {
-                remoteViews2.setViewVisibility(R.id.txtbottom1extended_lytsrvmain, View.GONE);
+                extendedViews.setViewVisibility(R.id.txtbottom1extended_lytsrvmain, View.GONE);
             }
 
             String txtbottom2extendedcolor = settings.getCustomNotificationTxtBottom2ExtendedColor(context);
             String txtbottom2extendedtext = getTextItem(settings.getCustomNotificationTxtBottom2ExtendedItem(context));
             float txtbottom2extendedsize = getTextSize(settings.getCustomNotificationTxtBottom2ExtendedSize(context));
 
-            remoteViews2.setTextColor(R.id.txtbottom2extended_lytsrvmain, Color.parseColor(txtbottom2extendedcolor)); // is setting color
-            remoteViews2.setTextViewText(R.id.txtbottom2extended_lytsrvmain, txtbottom2extendedtext);       // there is setting text
+            extendedViews.setTextColor(R.id.txtbottom2extended_lytsrvmain, Color.parseColor(txtbottom2extendedcolor)); // is setting color
+            extendedViews.setTextViewText(R.id.txtbottom2extended_lytsrvmain, txtbottom2extendedtext);       // there is setting text
             if (Build.VERSION.SDK_INT >= 16) {
-                remoteViews2.setTextViewTextSize(R.id.txtbottom2extended_lytsrvmain, TypedValue.COMPLEX_UNIT_PX, txtbottom2extendedsize); // there is setting size txt
+                extendedViews.setTextViewTextSize(R.id.txtbottom2extended_lytsrvmain, TypedValue.COMPLEX_UNIT_PX, txtbottom2extendedsize); // there is setting size txt
             }
             if (txtbottom2extendedtext.equals("") || txtbottom2extendedtext.isEmpty()) {
-                remoteViews2.setViewVisibility(R.id.txtbottom2extended_lytsrvmain, View.GONE);
+                extendedViews.setViewVisibility(R.id.txtbottom2extended_lytsrvmain, View.GONE);
             }
 
             String txtbottom3extendedcolor = settings.getCustomNotificationTxtBottom3ExtendedColor(context);
             String txtbottom3extendedtext = getTextItem(settings.getCustomNotificationTxtBottom3ExtendedItem(context));
             float txtbottom3extendedsize = getTextSize(settings.getCustomNotificationTxtBottom3ExtendedSize(context));
 
-            remoteViews2.setTextColor(R.id.txtbottom3extended_lytsrvmain, Color.parseColor(txtbottom3extendedcolor)); // is setting color
-            remoteViews2.setTextViewText(R.id.txtbottom3extended_lytsrvmain, txtbottom3extendedtext);       // there is setting text
+            extendedViews.setTextColor(R.id.txtbottom3extended_lytsrvmain, Color.parseColor(txtbottom3extendedcolor)); // is setting color
+            extendedViews.setTextViewText(R.id.txtbottom3extended_lytsrvmain, txtbottom3extendedtext);       // there is setting text
             if (Build.VERSION.SDK_INT >= 16) {
-                remoteViews2.setTextViewTextSize(R.id.txtbottom3extended_lytsrvmain, TypedValue.COMPLEX_UNIT_PX, txtbottom3extendedsize); // there is setting size txt
+                extendedViews.setTextViewTextSize(R.id.txtbottom3extended_lytsrvmain, TypedValue.COMPLEX_UNIT_PX, txtbottom3extendedsize); // there is setting size txt
             }
             if (txtbottom3extendedtext.equals("") || txtbottom3extendedtext.isEmpty()) {
-                remoteViews2.setViewVisibility(R.id.txtbottom3extended_lytsrvmain, View.GONE);
+                extendedViews.setViewVisibility(R.id.txtbottom3extended_lytsrvmain, View.GONE);
             }
 
             String txtbottom4extendedcolor = settings.getCustomNotificationTxtBottom4ExtendedColor(context);
             String txtbottom4extendedtext = getTextItem(settings.getCustomNotificationTxtBottom4ExtendedItem(context));
             float txtbottom4extendedsize = getTextSize(settings.getCustomNotificationTxtBottom4ExtendedSize(context));
 
-            remoteViews2.setTextColor(R.id.txtbottom4extended_lytsrvmain, Color.parseColor(txtbottom4extendedcolor)); // is setting color
-            remoteViews2.setTextViewText(R.id.txtbottom4extended_lytsrvmain, txtbottom4extendedtext);       // there is setting text
+            extendedViews.setTextColor(R.id.txtbottom4extended_lytsrvmain, Color.parseColor(txtbottom4extendedcolor)); // is setting color
+            extendedViews.setTextViewText(R.id.txtbottom4extended_lytsrvmain, txtbottom4extendedtext);       // there is setting text
             if (Build.VERSION.SDK_INT >= 16) {
-                remoteViews2.setTextViewTextSize(R.id.txtbottom4extended_lytsrvmain, TypedValue.COMPLEX_UNIT_PX, txtbottom4extendedsize); // there is setting size txt
+                extendedViews.setTextViewTextSize(R.id.txtbottom4extended_lytsrvmain, TypedValue.COMPLEX_UNIT_PX, txtbottom4extendedsize); // there is setting size txt
             }
             if (txtbottom4extendedtext.equals("") || txtbottom4extendedtext.isEmpty()) {
-                remoteViews2.setViewVisibility(R.id.txtbottom4extended_lytsrvmain, View.GONE);
+                extendedViews.setViewVisibility(R.id.txtbottom4extended_lytsrvmain, View.GONE);
             }
 
             String txtbottom5extendedcolor = settings.getCustomNotificationTxtBottom5ExtendedColor(context);
             String txtbottom5extendedtext = getTextItem(settings.getCustomNotificationTxtBottom5ExtendedItem(context));
             float txtbottom5extendedsize = getTextSize(settings.getCustomNotificationTxtBottom5ExtendedSize(context));
 
-            remoteViews2.setTextColor(R.id.txtbottom5extended_lytsrvmain, Color.parseColor(txtbottom5extendedcolor)); // is setting color
-            remoteViews2.setTextViewText(R.id.txtbottom5extended_lytsrvmain, txtbottom5extendedtext);       // there is setting text
+            extendedViews.setTextColor(R.id.txtbottom5extended_lytsrvmain, Color.parseColor(txtbottom5extendedcolor)); // is setting color
+            extendedViews.setTextViewText(R.id.txtbottom5extended_lytsrvmain, txtbottom5extendedtext);       // there is setting text
             if (Build.VERSION.SDK_INT >= 16) {
-                remoteViews2.setTextViewTextSize(R.id.txtbottom5extended_lytsrvmain, TypedValue.COMPLEX_UNIT_PX, txtbottom5extendedsize); // there is setting size txt
+                extendedViews.setTextViewTextSize(R.id.txtbottom5extended_lytsrvmain, TypedValue.COMPLEX_UNIT_PX, txtbottom5extendedsize); // there is setting size txt
             }
             if (txtbottom5extendedtext.equals("") || txtbottom5extendedtext.isEmpty()) {
-                remoteViews2.setViewVisibility(R.id.txtbottom5extended_lytsrvmain, View.GONE);
+                extendedViews.setViewVisibility(R.id.txtbottom5extended_lytsrvmain, View.GONE);
             }
 
             // TXT EXTENDED middle from settings
@@ -4629,75 +4630,75 @@ public class SrvMain extends Service
             String txtmiddle1extendedtext = getTextItem(settings.getCustomNotificationTxtMiddle1ExtendedItem(context));
             float txtmiddle1extendedsize = getTextSize(settings.getCustomNotificationTxtMiddle1ExtendedSize(context));
 
-            remoteViews2.setTextColor(R.id.txtmiddle1extended_lytsrvmain, Color.parseColor(txtmiddle1extendedcolor)); // is setting color
-            remoteViews2.setTextViewText(R.id.txtmiddle1extended_lytsrvmain, txtmiddle1extendedtext);       // there is setting text
+            extendedViews.setTextColor(R.id.txtmiddle1extended_lytsrvmain, Color.parseColor(txtmiddle1extendedcolor)); // is setting color
+            extendedViews.setTextViewText(R.id.txtmiddle1extended_lytsrvmain, txtmiddle1extendedtext);       // there is setting text
             if (Build.VERSION.SDK_INT >= 16) {
-                remoteViews2.setTextViewTextSize(R.id.txtmiddle1extended_lytsrvmain, TypedValue.COMPLEX_UNIT_PX, txtmiddle1extendedsize); // there is setting size txt
+                extendedViews.setTextViewTextSize(R.id.txtmiddle1extended_lytsrvmain, TypedValue.COMPLEX_UNIT_PX, txtmiddle1extendedsize); // there is setting size txt
             }
             if (txtmiddle1extendedtext.equals("") || txtmiddle1extendedtext.isEmpty()) {
-                remoteViews2.setViewVisibility(R.id.txtmiddle1extended_lytsrvmain, View.GONE);
+                extendedViews.setViewVisibility(R.id.txtmiddle1extended_lytsrvmain, View.GONE);
             }
 
             String txtmiddle2extendedcolor = settings.getCustomNotificationTxtMiddle2ExtendedColor(context);
             String txtmiddle2extendedtext = getTextItem(settings.getCustomNotificationTxtMiddle2ExtendedItem(context));
             float txtmiddle2extendedsize = getTextSize(settings.getCustomNotificationTxtMiddle2ExtendedSize(context));
 
-            remoteViews2.setTextColor(R.id.txtmiddle2extended_lytsrvmain, Color.parseColor(txtmiddle2extendedcolor)); // is setting color
-            remoteViews2.setTextViewText(R.id.txtmiddle2extended_lytsrvmain, txtmiddle2extendedtext);       // there is setting text
+            extendedViews.setTextColor(R.id.txtmiddle2extended_lytsrvmain, Color.parseColor(txtmiddle2extendedcolor)); // is setting color
+            extendedViews.setTextViewText(R.id.txtmiddle2extended_lytsrvmain, txtmiddle2extendedtext);       // there is setting text
             if (Build.VERSION.SDK_INT >= 16) {
-                remoteViews2.setTextViewTextSize(R.id.txtmiddle2extended_lytsrvmain, TypedValue.COMPLEX_UNIT_PX, txtmiddle2extendedsize); // there is setting size txt
+                extendedViews.setTextViewTextSize(R.id.txtmiddle2extended_lytsrvmain, TypedValue.COMPLEX_UNIT_PX, txtmiddle2extendedsize); // there is setting size txt
             }
             if (txtmiddle2extendedtext.equals("") || txtmiddle2extendedtext.isEmpty()) {
-                remoteViews2.setViewVisibility(R.id.txtmiddle2extended_lytsrvmain, View.GONE);
+                extendedViews.setViewVisibility(R.id.txtmiddle2extended_lytsrvmain, View.GONE);
             }
 
             String txtmiddle3extendedcolor = settings.getCustomNotificationTxtMiddle3ExtendedColor(context);
             String txtmiddle3extendedtext = getTextItem(settings.getCustomNotificationTxtMiddle3ExtendedItem(context));
             float txtmiddle3extendedsize = getTextSize(settings.getCustomNotificationTxtMiddle3ExtendedSize(context));
 
-            remoteViews2.setTextColor(R.id.txtmiddle3extended_lytsrvmain, Color.parseColor(txtmiddle3extendedcolor)); // is setting color
-            remoteViews2.setTextViewText(R.id.txtmiddle3extended_lytsrvmain, txtmiddle3extendedtext);       // there is setting text
+            extendedViews.setTextColor(R.id.txtmiddle3extended_lytsrvmain, Color.parseColor(txtmiddle3extendedcolor)); // is setting color
+            extendedViews.setTextViewText(R.id.txtmiddle3extended_lytsrvmain, txtmiddle3extendedtext);       // there is setting text
             if (Build.VERSION.SDK_INT >= 16) {
-                remoteViews2.setTextViewTextSize(R.id.txtmiddle3extended_lytsrvmain, TypedValue.COMPLEX_UNIT_PX, txtmiddle3extendedsize); // there is setting size txt
+                extendedViews.setTextViewTextSize(R.id.txtmiddle3extended_lytsrvmain, TypedValue.COMPLEX_UNIT_PX, txtmiddle3extendedsize); // there is setting size txt
             }
             if (txtmiddle3extendedtext.equals("") || txtmiddle3extendedtext.isEmpty()) {
-                remoteViews2.setViewVisibility(R.id.txtmiddle3extended_lytsrvmain, View.GONE);
+                extendedViews.setViewVisibility(R.id.txtmiddle3extended_lytsrvmain, View.GONE);
             }
 
             String txtmiddle4extendedcolor = settings.getCustomNotificationTxtMiddle4ExtendedColor(context);
             String txtmiddle4extendedtext = getTextItem(settings.getCustomNotificationTxtMiddle4ExtendedItem(context));
             float txtmiddle4extendedsize = getTextSize(settings.getCustomNotificationTxtMiddle4ExtendedSize(context));
 
-            remoteViews2.setTextColor(R.id.txtmiddle4extended_lytsrvmain, Color.parseColor(txtmiddle4extendedcolor)); // is setting color
-            remoteViews2.setTextViewText(R.id.txtmiddle4extended_lytsrvmain, txtmiddle4extendedtext);       // there is setting text
+            extendedViews.setTextColor(R.id.txtmiddle4extended_lytsrvmain, Color.parseColor(txtmiddle4extendedcolor)); // is setting color
+            extendedViews.setTextViewText(R.id.txtmiddle4extended_lytsrvmain, txtmiddle4extendedtext);       // there is setting text
             if (Build.VERSION.SDK_INT >= 16) {
-                remoteViews2.setTextViewTextSize(R.id.txtmiddle4extended_lytsrvmain, TypedValue.COMPLEX_UNIT_PX, txtmiddle4extendedsize); // there is setting size txt
+                extendedViews.setTextViewTextSize(R.id.txtmiddle4extended_lytsrvmain, TypedValue.COMPLEX_UNIT_PX, txtmiddle4extendedsize); // there is setting size txt
             }
             if (txtmiddle4extendedtext.equals("") || txtmiddle4extendedtext.isEmpty()) {
-                remoteViews2.setViewVisibility(R.id.txtmiddle4extended_lytsrvmain, View.GONE);
+                extendedViews.setViewVisibility(R.id.txtmiddle4extended_lytsrvmain, View.GONE);
             }
 
             String txtmiddle5extendedcolor = settings.getCustomNotificationTxtMiddle5ExtendedColor(context);
             String txtmiddle5extendedtext = getTextItem(settings.getCustomNotificationTxtMiddle5ExtendedItem(context));
             float txtmiddle5extendedsize = getTextSize(settings.getCustomNotificationTxtMiddle5ExtendedSize(context));
 
-            remoteViews2.setTextColor(R.id.txtmiddle5extended_lytsrvmain, Color.parseColor(txtmiddle5extendedcolor)); // is setting color
-            remoteViews2.setTextViewText(R.id.txtmiddle5extended_lytsrvmain, txtmiddle5extendedtext);       // there is setting text
+            extendedViews.setTextColor(R.id.txtmiddle5extended_lytsrvmain, Color.parseColor(txtmiddle5extendedcolor)); // is setting color
+            extendedViews.setTextViewText(R.id.txtmiddle5extended_lytsrvmain, txtmiddle5extendedtext);       // there is setting text
             if (Build.VERSION.SDK_INT >= 16) {
-                remoteViews2.setTextViewTextSize(R.id.txtmiddle5extended_lytsrvmain, TypedValue.COMPLEX_UNIT_PX, txtmiddle5extendedsize); // there is setting size txt
+                extendedViews.setTextViewTextSize(R.id.txtmiddle5extended_lytsrvmain, TypedValue.COMPLEX_UNIT_PX, txtmiddle5extendedsize); // there is setting size txt
             }
             if (txtmiddle5extendedtext.equals("") || txtmiddle5extendedtext.isEmpty()) {
-                remoteViews2.setViewVisibility(R.id.txtmiddle5extended_lytsrvmain, View.GONE);
+                extendedViews.setViewVisibility(R.id.txtmiddle5extended_lytsrvmain, View.GONE);
             }
 
             // END configuration base notification custom extended
 
             // Apply the custom views.
-            notificationBuilder.setCustomContentView(remoteViews);
+            notificationBuilder.setCustomContentView(simpleViews);
             // Both view trees are completely filled before either is handed to the builder. An
             // exception while building them therefore never leaves a half-configured view on the
             // builder.
-            notificationBuilder.setCustomBigContentView(remoteViews2);
+            notificationBuilder.setCustomBigContentView(extendedViews);
             // These builder calls run on every update with fixed arguments, so they do not depend
             // on any setting.
             notificationBuilder.setOngoing(true);
@@ -4741,12 +4742,12 @@ public class SrvMain extends Service
                 // Request code 0 with an identical intent means every notification here shares one
                 // PendingIntent that opens ActMain. NEW_TASK is set because the activity is
                 // launched from a service context.
-                PendingIntent intent = PendingIntent.getActivity(SrvMain.this, 0,
+                PendingIntent pendingIntent = PendingIntent.getActivity(SrvMain.this, 0,
                         notificationIntent, 0);
 
                 fullBuilder.setContentTitle(context.getResources().getString(R.string.str_title_notiffull));
                 fullBuilder.setContentText(context.getResources().getString(R.string.str_desc_notiffull));
-                fullBuilder.setContentIntent(intent);
+                fullBuilder.setContentIntent(pendingIntent);
 
                 // Devices above API 19 get the full icon plus the accent color. Older ones only
                 // get the reduced icon.
@@ -4820,12 +4821,12 @@ public class SrvMain extends Service
 
                 Intent notificationIntent = new Intent(SrvMain.this, ActMain.class);
                 notificationIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                PendingIntent intent = PendingIntent.getActivity(SrvMain.this, 0,
+                PendingIntent pendingIntent = PendingIntent.getActivity(SrvMain.this, 0,
                         notificationIntent, 0);
 
                 healthBuilder.setContentTitle(context.getResources().getString(R.string.str_title_notifhealth));
                 healthBuilder.setContentText(context.getResources().getString(R.string.str_desc_notifhealth) + " " + batteryHealth );
-                healthBuilder.setContentIntent(intent);
+                healthBuilder.setContentIntent(pendingIntent);
 
                 if(Build.VERSION.SDK_INT > 19) {
                     healthBuilder.setSmallIcon(R.drawable.icn_health);
@@ -4882,12 +4883,12 @@ public class SrvMain extends Service
 
                     Intent notificationIntent = new Intent(SrvMain.this, ActMain.class);
                     notificationIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    PendingIntent intent = PendingIntent.getActivity(SrvMain.this, 0,
+                    PendingIntent pendingIntent = PendingIntent.getActivity(SrvMain.this, 0,
                             notificationIntent, 0);
 
                     levelLowBuilder.setContentTitle(context.getResources().getString(R.string.str_title_notiflevellow));
                     levelLowBuilder.setContentText(String.valueOf(batteryLevel) + "% " + context.getResources().getString(R.string.str_desc_notiflevellow));
-                    levelLowBuilder.setContentIntent(intent);
+                    levelLowBuilder.setContentIntent(pendingIntent);
 
                     if(Build.VERSION.SDK_INT > 19) {
                         levelLowBuilder.setSmallIcon(R.drawable.icn_alert);
@@ -4964,14 +4965,14 @@ public class SrvMain extends Service
 
                     Intent notificationIntent = new Intent(SrvMain.this, ActMain.class);
                     notificationIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    PendingIntent intent = PendingIntent.getActivity(SrvMain.this, 0,
+                    PendingIntent pendingIntent = PendingIntent.getActivity(SrvMain.this, 0,
                             notificationIntent, 0);
 
                     timeLowBuilder.setContentTitle(context.getResources().getString(R.string.str_title_notiftimelow));
                     // The text comes ready-made from batteryStats under "lifelong". A missing key
                     // yields null text.
                     timeLowBuilder.setContentText(batteryStats.getString("lifelong"));
-                    timeLowBuilder.setContentIntent(intent);
+                    timeLowBuilder.setContentIntent(pendingIntent);
 
                     if(Build.VERSION.SDK_INT > 19) {
                         timeLowBuilder.setSmallIcon(R.drawable.icn_status);
@@ -5039,7 +5040,7 @@ public class SrvMain extends Service
 
                     Intent notificationIntent = new Intent(SrvMain.this, ActMain.class);
                     notificationIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    PendingIntent intent = PendingIntent.getActivity(SrvMain.this, 0,
+                    PendingIntent pendingIntent = PendingIntent.getActivity(SrvMain.this, 0,
                             notificationIntent, 0);
 
                     tempHighBuilder.setContentTitle(context.getResources().getString(R.string.str_title_notiftemphigh));
@@ -5050,7 +5051,7 @@ public class SrvMain extends Service
                         tempHighBuilder.setContentText(context.getResources().getString(R.string.str_desc_notiftemphigh) + " " + batteryTemperatureF);
                     } else { tempHighBuilder.setContentText(context.getResources().getString(R.string.str_desc_notiftemphigh) + " " + batteryTemperatureC); }
 
-                    tempHighBuilder.setContentIntent(intent);
+                    tempHighBuilder.setContentIntent(pendingIntent);
 
                     if(Build.VERSION.SDK_INT > 19) {
                         tempHighBuilder.setSmallIcon(R.drawable.icn_temperature);
@@ -5094,8 +5095,8 @@ public class SrvMain extends Service
 
 
     /**
-     * Mirror of the high check, as notification 5 with tempLowNotifyActive: it triggers at or below the low
-     * threshold. For example, 45 becomes 4.5, which is at or below a threshold of 5.
+     * Mirror of the high check, as notification 5 with tempLowNotifyActive: it triggers at or below
+     * the low threshold. For example, 45 becomes 4.5, which is at or below a threshold of 5.
      */
     private void updateTempLowNotification() {
 
@@ -5121,7 +5122,7 @@ public class SrvMain extends Service
 
                     Intent notificationIntent = new Intent(SrvMain.this, ActMain.class);
                     notificationIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    PendingIntent pendingintent = PendingIntent.getActivity(SrvMain.this, 0,
+                    PendingIntent pendingIntent = PendingIntent.getActivity(SrvMain.this, 0,
                             notificationIntent, 0);
 
                     tempLowBuilder.setContentTitle(context.getResources().getString(R.string.str_title_notiftemplow));
@@ -5134,7 +5135,7 @@ public class SrvMain extends Service
                         tempLowBuilder.setContentText(context.getResources().getString(R.string.str_desc_notiftemplow) + " " + batteryTemperatureC);
                     }
 
-                    tempLowBuilder.setContentIntent(pendingintent);
+                    tempLowBuilder.setContentIntent(pendingIntent);
 
                     if (Build.VERSION.SDK_INT > 19) {
                         tempLowBuilder.setSmallIcon(R.drawable.icn_temperature);
@@ -5296,8 +5297,8 @@ public class SrvMain extends Service
 		public void run() {
 			try {
 				// Get values
-				boolean allow;
-				allow = false;
+				boolean recordSaved;
+				recordSaved = false;
 				lastTime = System.currentTimeMillis();
 				batteryLevel = batteryReader.getLevel(context);
 				batteryStatus = batteryReader.getStatus(context);
@@ -5324,29 +5325,29 @@ public class SrvMain extends Service
 					lastBatteryLevel = batteryLevel;
 					lastStatusCode = batteryStatusCode;
 					lastHealthCode = batteryHealthCode;
-					allow = true;
+					recordSaved = true;
 				} else {
 					// Whole-second gap since the last stored record. For example, lastTime
 					// 1,000,500 ms and lastRecordTime 900,200 ms give 1000 − 900 = 100 s.
-					long kal = TimeUnit.MILLISECONDS.toSeconds(lastTime) - TimeUnit.MILLISECONDS.toSeconds(lastRecordTime);
+					long secondsSinceRecord = TimeUnit.MILLISECONDS.toSeconds(lastTime) - TimeUnit.MILLISECONDS.toSeconds(lastRecordTime);
 					// With level, status and health unchanged, a row is only stored after a
 					// time gap: 60 s while the screen is on, otherwise 150 s. Any change in those
 					// three values stores a row at once.
 					if ((lastBatteryLevel == batteryLevel) && (lastStatusCode == batteryStatusCode) && (lastHealthCode == batteryHealthCode)) {
-						if ((kal >= 60) && (screenOn)){
+						if ((secondsSinceRecord >= 60) && (screenOn)){
 							batteryRecorder.saveNew(context, batteryLevel, batteryStatusCode, batteryTemperatureValue, batteryVoltageValue, batteryHealthCode, false);
 							lastRecordTime = lastTime;
 							lastBatteryLevel = batteryLevel;
 							lastStatusCode = batteryStatusCode;
 							lastHealthCode = batteryHealthCode;
-							allow = true;
-						} else if (kal >= 150){
+							recordSaved = true;
+						} else if (secondsSinceRecord >= 150){
 							batteryRecorder.saveNew(context, batteryLevel, batteryStatusCode, batteryTemperatureValue, batteryVoltageValue, batteryHealthCode, false);
 							lastRecordTime = lastTime;
 							lastBatteryLevel = batteryLevel;
 							lastStatusCode = batteryStatusCode;
 							lastHealthCode = batteryHealthCode;
-							allow = true;
+							recordSaved = true;
 						}
 					} else {
 						batteryRecorder.saveNew(context, batteryLevel, batteryStatusCode, batteryTemperatureValue, batteryVoltageValue, batteryHealthCode, false);
@@ -5354,15 +5355,15 @@ public class SrvMain extends Service
 						lastBatteryLevel = batteryLevel;
 						lastStatusCode = batteryStatusCode;
 						lastHealthCode = batteryHealthCode;
-						allow = true;
+						recordSaved = true;
 					}
 				}
 				// Statistics, broadcasts, notifications and widgets are refreshed only when a row
 				// was just stored, so skipped readings cause no UI work.
-				if (allow) {
+				if (recordSaved) {
 					new Bundle();
 					new Bundle();
-					Bundle batteryStats30minutes = batteryLife.getLastChanges(context, batteryLevel, batteryTemperatureValue, batteryVoltageValue);
+					Bundle lastChanges = batteryLife.getLastChanges(context, batteryLevel, batteryTemperatureValue, batteryVoltageValue);
 					Bundle batteryStatsLife = batteryLife.getLife(context, batteryStatus, batteryLevel, settings.get24Hour(context), firstUpdate);
 					// batteryStats is reused across runs, so each key is overwritten on every
 					// stored reading.
@@ -5377,12 +5378,12 @@ public class SrvMain extends Service
 					batteryStats.putString("lifelong", batteryStatsLife.getString("lifelong"));
 					batteryStats.putString("lifeshort", batteryStatsLife.getString("lifeshort"));
 					batteryStats.putInt("chargingcount", batteryLife.getChargingCount(context));
-					batteryStats.putString("last30minuteslevel", batteryStats30minutes.getString("level30minutes"));
-					batteryStats.putString("last30minutestemperature", batteryStats30minutes.getString("temperature30minutes"));
-					batteryStats.putString("last30minutesvoltage", batteryStats30minutes.getString("voltage30minutes"));
-					batteryStats.putString("last3hourslevel", batteryStats30minutes.getString("level3hours"));
-					batteryStats.putString("last3hourstemperature", batteryStats30minutes.getString("temperature3hours"));
-					batteryStats.putString("last3hoursvoltage", batteryStats30minutes.getString("voltage3hours"));
+					batteryStats.putString("last30minuteslevel", lastChanges.getString("level30minutes"));
+					batteryStats.putString("last30minutestemperature", lastChanges.getString("temperature30minutes"));
+					batteryStats.putString("last30minutesvoltage", lastChanges.getString("voltage30minutes"));
+					batteryStats.putString("last3hourslevel", lastChanges.getString("level3hours"));
+					batteryStats.putString("last3hourstemperature", lastChanges.getString("temperature3hours"));
+					batteryStats.putString("last3hoursvoltage", lastChanges.getString("voltage3hours"));
 					batteryStats.putString("timeestimateddischarging", batteryLife.getTimeEstimated(context, "discharging"));
 					batteryStats.putString("timeestimatedcharging", batteryLife.getTimeEstimated(context, "charging"));
 					batteryStats.putString("percentestimateddischarging", batteryLife.getPercentEstimated(context, "discharging"));
@@ -5444,7 +5445,7 @@ public class SrvMain extends Service
 					}
 					updateWidget1x1(context);
 					updateWidget2x2(context);
-					initWidget4x4(context);
+					updateWidget4x4(context);
 					// The refresh flag is cleared only after all three widgets are updated.
 					settings.setRestartService(context, 0);
 				}
