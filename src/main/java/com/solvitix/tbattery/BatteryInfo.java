@@ -221,8 +221,8 @@ public class BatteryInfo {
 		
 		String temperaturec = "";
 		try{
-			float temperature1 = (float)0;
-			float temperature2 = (float)0;
+			float temperature1 = 0;
+			float temperature2 = 0;
 			IntentFilter ifilter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
 			Intent stickyintent = ctx.registerReceiver(null, ifilter);
 			temperature1 = stickyintent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, -1);
@@ -324,7 +324,7 @@ public class BatteryInfo {
 	public String getVoltageText(Context ctx){
 		String voltage = "";
 		try{
-			float voltagetemp = (float)0;
+			float voltagetemp = 0;
 			String voltagetemp2 = "";
 			IntentFilter ifilter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
 			Intent stickyintent = ctx.registerReceiver(null, ifilter);

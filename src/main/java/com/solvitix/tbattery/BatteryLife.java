@@ -493,9 +493,9 @@ public class BatteryLife {
 	/// Metodo para abrir archivo de preferencias
 	private void openPrefs(Context context){
 		try{
-			// The file is "Life" in mode 0 (private). Every accessor reopens it and assigns the
+			// The file is "Life", private to this app. Every accessor reopens it and assigns the
 			// prefs field.
-			prefs = context.getSharedPreferences("Life", 0);
+			prefs = context.getSharedPreferences("Life", Context.MODE_PRIVATE);
 		}catch(Exception e){
     		logger = new ErrorLog();
     		logger.writeLog(context, "ER", "ClsLife", "open_sharedlife", e.getMessage());			

@@ -14,6 +14,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Color;
 import android.media.RingtoneManager;
 import android.net.Uri;
+import android.os.BatteryManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.IBinder;
@@ -367,15 +368,15 @@ public class SrvMain extends Service
 
 
   private void updateIcon(int style, int level, int status) {
-    // Picks one icon resource from three inputs. If status is 2, only level matters. Otherwise
-    // style chooses the icon set and level chooses the frame within it. Every path ends in exactly
-    // one call to notificationBuilder.setSmallIcon, including out-of-range input, so the method
-    // never leaves the icon untouched unless an exception is thrown. Example: status 2, style 1,
-    // level 57 gives icn_powerwhite57, while status 0 with the same style and level gives
-    // icn_circlewhite57.
+    // Picks one icon resource from three inputs. If status is charging, only level matters.
+    // Otherwise style chooses the icon set and level chooses the frame within it. Every path ends
+    // in exactly one call to notificationBuilder.setSmallIcon, including out-of-range input, so the
+    // method never leaves the icon untouched unless an exception is thrown. Example: charging
+    // status, style 1, level 57 gives icn_powerwhite57, while status 0 with the same style and
+    // level gives icn_circlewhite57.
     try {
-      // status 2 uses the power icon set regardless of style
-      if (status == 2) {
+      // the charging status uses the power icon set regardless of style
+      if (status == BatteryManager.BATTERY_STATUS_CHARGING) {
         // Resource names are zero-padded to two digits below 10 and run unpadded at 100. So level
         // 7 maps to icn_powerwhite07, 42 to icn_powerwhite42 and 100 to icn_powerwhite100. All 101
         // cases, 0 through 100, must keep a matching drawable, or the build fails on the missing R
@@ -1889,10 +1890,9 @@ public class SrvMain extends Service
             
             // Map the size index to a dimension
             
-            int sizeTxt = size;
             float retval;
             
-            switch(sizeTxt){
+            switch(size){
                 case 0: retval = getResources().getDimension(R.dimen.dmn_txt_normal); break;
                 case 1: retval = getResources().getDimension(R.dimen.dmn_txt_reduced); break;
                 case 2: retval = getResources().getDimension(R.dimen.dmn_txt_small); break;
@@ -1946,7 +1946,7 @@ public class SrvMain extends Service
                     notificationBuilder.setColor(Color.parseColor("#17649A"));
                 
                 notificationBuilder.setOngoing(true);
-                notificationBuilder.setPriority(2);
+                notificationBuilder.setPriority(NotificationCompat.PRIORITY_MAX);
                 notificationBuilder.setWhen(0L);
                 notificationBuilder.setShowWhen(false);
                 
@@ -2418,74 +2418,51 @@ public class SrvMain extends Service
 
     // Maps a notification item number to its drawable; 0 when unknown
     private int getIconResource(int item) {
-        int e;
         switch (item) {
             case 1:
-                e = R.drawable.icn_temperature;
-                return e;
+                return R.drawable.icn_temperature;
             case 2:
-                e = R.drawable.icn_voltage;
-                return e;
+                return R.drawable.icn_voltage;
             case 3:
-                e = R.drawable.icn_health;
-                return e;
+                return R.drawable.icn_health;
             case 4:
-                e = R.drawable.icn_capacity;
-                return e;
+                return R.drawable.icn_capacity;
             case 5:
-                e = R.drawable.icn_technology;
-                return e;
+                return R.drawable.icn_technology;
             case 6:
-                e = R.drawable.icn_charging;
-                return e;
+                return R.drawable.icn_charging;
             case 7:
-                e = R.drawable.icn_chargingcount;
-                return e;
+                return R.drawable.icn_chargingcount;
             case 8:
-                e = R.drawable.icn_currentaverage;
-                return e;
+                return R.drawable.icn_currentaverage;
             case 9:
-                e = R.drawable.icn_currentnow;
-                return e;
+                return R.drawable.icn_currentnow;
             case 10:
-                e = R.drawable.icn_chargecounter;
-                return e;
+                return R.drawable.icn_chargecounter;
             case 11:
-                e = R.drawable.icn_energycounter;
-                return e;
+                return R.drawable.icn_energycounter;
             case 12:
-                e = R.drawable.icn_level;
-                return e;
+                return R.drawable.icn_level;
             case 13:
-                e = R.drawable.icn_temperature;
-                return e;
+                return R.drawable.icn_temperature;
             case 14:
-                e = R.drawable.icn_voltage;
-                return e;
+                return R.drawable.icn_voltage;
             case 15:
-                e = R.drawable.icn_level;
-                return e;
+                return R.drawable.icn_level;
             case 16:
-                e = R.drawable.icn_temperature;
-                return e;
+                return R.drawable.icn_temperature;
             case 17:
-                e = R.drawable.icn_voltage;
-                return e;
+                return R.drawable.icn_voltage;
             case 18:
-                e = R.drawable.icn_timedischarging;
-                return e;
+                return R.drawable.icn_timedischarging;
             case 19:
-                e = R.drawable.icn_timecharging;
-                return e;
+                return R.drawable.icn_timecharging;
             case 20:
-                e = R.drawable.icn_percentdischarging;
-                return e;
+                return R.drawable.icn_percentdischarging;
             case 21:
-                e = R.drawable.icn_percentcharging;
-                return e;
+                return R.drawable.icn_percentcharging;
             case 22:
-                e = R.drawable.icn_status;
-                return e;
+                return R.drawable.icn_status;
         }
         return 0;
     }
@@ -2662,7 +2639,7 @@ public class SrvMain extends Service
                 notificationBuilder.setColor(Color.parseColor("#17649A"));
             }
             notificationBuilder.setOngoing(true);
-            notificationBuilder.setPriority(2);
+            notificationBuilder.setPriority(NotificationCompat.PRIORITY_MAX);
             notificationBuilder.setWhen(0L);
             notificationBuilder.setShowWhen(false);
             // The fixed id 1 makes each call replace the same notification instead of stacking new
@@ -3459,8 +3436,7 @@ public class SrvMain extends Service
                 // The level colour goes through Color.parseColor, so it must be "#RRGGBB",
                 // "#AARRGGBB" or a colour name that method accepts. Anything else throws, and
                 // nothing is posted for this call.
-                String levelcolor = "";
-                levelcolor = settings.getCustomNotificationTxtLevelSimpleColor(context);
+                String levelcolor = settings.getCustomNotificationTxtLevelSimpleColor(context);
                 // While charging, the plain level text is hidden and a separate group with its own
                 // text and icon is shown instead. Both groups use the same colour setting. The
                 // icon is tinted with setColorFilter so it matches the text.
@@ -3615,7 +3591,7 @@ public class SrvMain extends Service
                 notificationBuilder.setContent(simpleViews);
 
             notificationBuilder.setOngoing(true);
-            notificationBuilder.setPriority(2);
+            notificationBuilder.setPriority(NotificationCompat.PRIORITY_MAX);
             notificationBuilder.setWhen(0L);
             notificationBuilder.setShowWhen(false);
             // The id is always 1, so each successful call replaces the notification posted by the
@@ -4702,7 +4678,7 @@ public class SrvMain extends Service
             // These builder calls run on every update with fixed arguments, so they do not depend
             // on any setting.
             notificationBuilder.setOngoing(true);
-            notificationBuilder.setPriority(2);
+            notificationBuilder.setPriority(NotificationCompat.PRIORITY_MAX);
             notificationBuilder.setWhen(0L);
             // notify below runs only if every step above returned normally. Otherwise the catch
             // block logs the failure and the notification already shown under id 1 stays as it
@@ -4759,7 +4735,7 @@ public class SrvMain extends Service
                 }
 
                 fullBuilder.setOngoing(false);
-                fullBuilder.setPriority(2);
+                fullBuilder.setPriority(NotificationCompat.PRIORITY_MAX);
                 fullBuilder.setWhen(0L);
                 fullBuilder.setShowWhen(false);
 
@@ -4771,8 +4747,8 @@ public class SrvMain extends Service
                         if(settings.getRestartService(context) == 0) {
                             fullBuilder.setSound(alarmSoundUri);
                         } else {
-                            fullBuilder.setSound((Uri) null);}
-                    } else { fullBuilder.setSound((Uri) null); }
+                            fullBuilder.setSound(null);}
+                    } else { fullBuilder.setSound(null); }
                 }
 
                 if (settings.getServiceFullLed(context) == 1) {
@@ -4834,7 +4810,7 @@ public class SrvMain extends Service
                 } else { healthBuilder.setSmallIcon(R.drawable.icn_health_reduced); }
 
                 healthBuilder.setOngoing(false);
-                healthBuilder.setPriority(2);
+                healthBuilder.setPriority(NotificationCompat.PRIORITY_MAX);
                 healthBuilder.setWhen(0L);
                 healthBuilder.setShowWhen(false);
 
@@ -4843,8 +4819,8 @@ public class SrvMain extends Service
                     if (healthNotifyActive == false) {
                         if(settings.getRestartService(context) == 0) {
                             healthBuilder.setSound(alarmSoundUri);
-                        } else { healthBuilder.setSound((Uri)null); }
-                    } else { healthBuilder.setSound((Uri)null); }
+                        } else { healthBuilder.setSound(null); }
+                    } else { healthBuilder.setSound(null); }
                 }
 
                 if (settings.getServiceHealthLed(context) == 1) {
@@ -4897,7 +4873,7 @@ public class SrvMain extends Service
 
 
                     levelLowBuilder.setOngoing(false);
-                    levelLowBuilder.setPriority(2);
+                    levelLowBuilder.setPriority(NotificationCompat.PRIORITY_MAX);
                     levelLowBuilder.setWhen(0L);
                     levelLowBuilder.setShowWhen(false);
 
@@ -4908,8 +4884,8 @@ public class SrvMain extends Service
                         if (!levelLowNotifyActive) {
                             if(settings.getRestartService(context) == 0) {
                                 levelLowBuilder.setSound(alarmSoundUri);
-                            } else { levelLowBuilder.setSound((Uri) null); }
-                        } else { levelLowBuilder.setSound((Uri)null); }
+                            } else { levelLowBuilder.setSound(null); }
+                        } else { levelLowBuilder.setSound(null); }
                     }
 
                     if (settings.getServiceBatteryLowLed(context) == 1) {
@@ -4981,7 +4957,7 @@ public class SrvMain extends Service
 
 
                     timeLowBuilder.setOngoing(false);
-                    timeLowBuilder.setPriority(2);
+                    timeLowBuilder.setPriority(NotificationCompat.PRIORITY_MAX);
                     timeLowBuilder.setWhen(0L);
                     timeLowBuilder.setShowWhen(false);
 
@@ -4989,7 +4965,7 @@ public class SrvMain extends Service
 
                         if (!timeLowNotifyActive) {
                             if(settings.getRestartService(context) == 0) {
-                            timeLowBuilder.setSound(alarmSoundUri); } else { timeLowBuilder.setSound((Uri)null); } } else { timeLowBuilder.setSound((Uri)null); }
+                            timeLowBuilder.setSound(alarmSoundUri); } else { timeLowBuilder.setSound(null); } } else { timeLowBuilder.setSound(null); }
                     }
 
                     if (settings.getServiceBatteryLowLed(context) == 1) {
@@ -5060,7 +5036,7 @@ public class SrvMain extends Service
 
 
                     tempHighBuilder.setOngoing(false);
-                    tempHighBuilder.setPriority(2);
+                    tempHighBuilder.setPriority(NotificationCompat.PRIORITY_MAX);
                     tempHighBuilder.setWhen(0L);
                     tempHighBuilder.setShowWhen(false);
 
@@ -5068,7 +5044,7 @@ public class SrvMain extends Service
 
                         if (!tempHighNotifyActive) {
                             if(settings.getRestartService(context) == 0) {
-                                tempHighBuilder.setSound(alarmSoundUri); } else { tempHighBuilder.setSound((Uri)null); } } else { tempHighBuilder.setSound((Uri)null); }
+                                tempHighBuilder.setSound(alarmSoundUri); } else { tempHighBuilder.setSound(null); } } else { tempHighBuilder.setSound(null); }
                     }
 
                     if (settings.getServiceTemperatureLed(context) == 1) {
@@ -5146,7 +5122,7 @@ public class SrvMain extends Service
 
 
                     tempLowBuilder.setOngoing(false);
-                    tempLowBuilder.setPriority(2);
+                    tempLowBuilder.setPriority(NotificationCompat.PRIORITY_MAX);
                     tempLowBuilder.setWhen(0L);
                     tempLowBuilder.setShowWhen(false);
 
@@ -5154,7 +5130,7 @@ public class SrvMain extends Service
 
                         if (!tempLowNotifyActive) {
                             if(settings.getRestartService(context) == 0) {
-                            tempLowBuilder.setSound(alarmSoundUri); } else { tempLowBuilder.setSound((Uri)null); } } else { tempLowBuilder.setSound((Uri)null); }
+                            tempLowBuilder.setSound(alarmSoundUri); } else { tempLowBuilder.setSound(null); } } else { tempLowBuilder.setSound(null); }
                     }
 
                     if (settings.getServiceTemperatureLed(context) == 1) {
@@ -5264,7 +5240,6 @@ public class SrvMain extends Service
 
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
-		int result;
 	    try {
 			registerReceiver(batteryChangedReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
 			batteryReceiverRegistered = true;
@@ -5284,8 +5259,7 @@ public class SrvMain extends Service
 		}
     	// Sticky is returned even when registration above failed, so the system may restart the
     	// service.
-    	result = Service.START_STICKY;
-	    return result;
+    	return Service.START_STICKY;
 	}
 
 	/**
@@ -5297,8 +5271,7 @@ public class SrvMain extends Service
 		public void run() {
 			try {
 				// Get values
-				boolean recordSaved;
-				recordSaved = false;
+				boolean recordSaved = false;
 				lastTime = System.currentTimeMillis();
 				batteryLevel = batteryReader.getLevel(context);
 				batteryStatus = batteryReader.getStatus(context);
@@ -5361,8 +5334,6 @@ public class SrvMain extends Service
 				// Statistics, broadcasts, notifications and widgets are refreshed only when a row
 				// was just stored, so skipped readings cause no UI work.
 				if (recordSaved) {
-					new Bundle();
-					new Bundle();
 					Bundle lastChanges = batteryLife.getLastChanges(context, batteryLevel, batteryTemperatureValue, batteryVoltageValue);
 					Bundle batteryStatsLife = batteryLife.getLife(context, batteryStatus, batteryLevel, settings.get24Hour(context), firstUpdate);
 					// batteryStats is reused across runs, so each key is overwritten on every

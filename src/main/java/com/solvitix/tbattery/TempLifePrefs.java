@@ -19,8 +19,8 @@ public class TempLifePrefs {
     private void openPrefs(Context context)
     {
         try{
-            // Mode 0 is Context.MODE_PRIVATE, so only this app can read the file.
-            prefs = context.getSharedPreferences("TempLife", 0);
+            // Only this app can read the file.
+            prefs = context.getSharedPreferences("TempLife", Context.MODE_PRIVATE);
         }catch (Exception e){
             logger = new ErrorLog();
             logger.writeLog(context, "ER", "ClsTempLife", "open_settings", e.getMessage());
