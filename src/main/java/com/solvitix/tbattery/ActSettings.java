@@ -77,7 +77,7 @@ public class ActSettings extends AppCompatActivity implements NavigationView.OnN
      * is selected. Both OK handlers clear it, and opening either dialog overwrites whatever the
      * other one left here.
      */
-    String colorTarget;
+    String dialogTarget;
     AppCompatRadioButton numericWhiteRadio, barNumericWhiteRadio, circleNumericWhiteRadio;
     AppCompatCheckBox temperatureCheck, voltageCheck, healthCheck, capacityCheck, technologyCheck, plugCheck, chargingCountCheck, currentNowCheck;
     AppCompatCheckBox currentAverageCheck, chargeCounterCheck, energyCounterCheck, last30MinLevelCheck, last30MinTemperatureCheck, last30MinVoltageCheck;
@@ -216,7 +216,7 @@ public class ActSettings extends AppCompatActivity implements NavigationView.OnN
             // edit widgets
             this.editWidgetButton = (Button) this.findViewById(R.id.btteditwidget_lytactsettings);
             // other var
-            this.colorTarget = "";
+            this.dialogTarget = "";
             // pro version dialog
             this.proDialogBuilder = new AlertDialog.Builder(this);
             this.proDialog = this.proDialogBuilder.create();
@@ -828,11 +828,11 @@ public class ActSettings extends AppCompatActivity implements NavigationView.OnN
             this.temperatureOkButton.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     try {
-                        // colorTarget also selects the temperature limit here, since
+                        // dialogTarget selects the temperature limit here, since
                         // showTemperatureDialog stores "high" or "low" in it. Any value other than
                         // "high", including an empty string, writes the minimum.
-                        if (colorTarget.equals("high")) {
-                            colorTarget = "";
+                        if (dialogTarget.equals("high")) {
+                            dialogTarget = "";
                             int temperaturePickerInt = temperaturePicker.getValue();
                             if (appPreferences.getUnit(context) == 1) {
                                 // Accepts 33–211 °F. The picker is limited to 34–210 in
@@ -863,7 +863,7 @@ public class ActSettings extends AppCompatActivity implements NavigationView.OnN
                                 }
                             }
                         } else {
-                            colorTarget = "";
+                            dialogTarget = "";
                             int temperaturePickerInt = temperaturePicker.getValue();
                             if (appPreferences.getUnit(context) == 1) {
                                 if (temperaturePickerInt > 32 && temperaturePickerInt < 212) {
@@ -925,31 +925,31 @@ public class ActSettings extends AppCompatActivity implements NavigationView.OnN
                         // that Color.parseColor in the refresh methods reads back.
                         String colorResult = "#" + Integer.toHexString(colorPicker.getColor());
                         // An empty or unmatched target stores no color. It still clears
-                        // colorTarget, closes the dialog and restarts the service.
-                        if (colorTarget.equals("full")) {
+                        // dialogTarget, closes the dialog and restarts the service.
+                        if (dialogTarget.equals("full")) {
                             // Picking a color also turns the matching LED preference and its
                             // switch on, whatever the switch showed before.
                             appPreferences.setServiceFullLed(context, 1);
                             appPreferences.setColorServiceFullLed(context, colorResult);
                             refreshFullColorImage();
                             refreshLedFullSwitch();
-                        } else if (colorTarget.equals("health")) {
+                        } else if (dialogTarget.equals("health")) {
                             appPreferences.setServiceHealthLed(context, 1);
                             appPreferences.setColorServiceHealthLed(context, colorResult);
                             refreshHealthColorImage();
                             refreshLedHealthSwitch();
-                        } else if (colorTarget.equals("batterylow")) {
+                        } else if (dialogTarget.equals("batterylow")) {
                             appPreferences.setServiceBatteryLowLed(context, 1);
                             appPreferences.setColorServiceBatteryLowLed(context, colorResult);
                             refreshBatteryLowColorImage();
                             refreshLedBatteryLowSwitch();
-                        } else if (colorTarget.equals("temperature")) {
+                        } else if (dialogTarget.equals("temperature")) {
                             appPreferences.setServiceTemperatureLed(context, 1);
                             appPreferences.setColorServiceTemperatureLed(context, colorResult);
                             refreshTemperatureColorImage();
                             refreshLedTemperatureSwitch();
                         }
-                        colorTarget = "";
+                        dialogTarget = "";
                         colorDialog.dismiss();
                         // restart service
                         restartService();
@@ -1925,7 +1925,7 @@ public class ActSettings extends AppCompatActivity implements NavigationView.OnN
     private void showTemperatureDialog(String type) {
         try {
             // Stores "high" or "low" for the temperature OK handler.
-            this.colorTarget = type;
+            this.dialogTarget = type;
             // The range is reapplied on every show because this one picker serves both limits in
             // both units: 34–210 for Fahrenheit and 1–99 for Celsius.
             this.temperaturePicker.setValue(0);
@@ -1982,16 +1982,16 @@ public class ActSettings extends AppCompatActivity implements NavigationView.OnN
     //show color dialog
     private void showColorDialog(String type) {
         try {
-            this.colorTarget = type;
+            this.dialogTarget = type;
             // White is the start color when the target matches none of the four LED keys.
             String colorTemp = "#FFFFFF";
-            if (this.colorTarget.equals("full")) {
+            if (this.dialogTarget.equals("full")) {
                 colorTemp = this.appPreferences.getColorServiceFullLed(this.context);
-            } else if (this.colorTarget.equals("health")) {
+            } else if (this.dialogTarget.equals("health")) {
                 colorTemp = this.appPreferences.getColorServiceHealthLed(this.context);
-            } else if (this.colorTarget.equals("batterylow")) {
+            } else if (this.dialogTarget.equals("batterylow")) {
                 colorTemp = this.appPreferences.getColorServiceBatteryLowLed(this.context);
-            } else if (this.colorTarget.equals("temperature")) {
+            } else if (this.dialogTarget.equals("temperature")) {
                 colorTemp = this.appPreferences.getColorServiceTemperatureLed(this.context);
             }
             // The hue ring and both center halves all start at the stored color, so the old and
@@ -2188,7 +2188,7 @@ public class ActSettings extends AppCompatActivity implements NavigationView.OnN
                             adView.setVisibility(View.VISIBLE);
                         }
                         @Override
-                        public void onAdFailedToLoad(int i) {
+                        public void onAdFailedToLoad(int errorCode) {
                             // A failed load removes the banner from the layout, so it takes no
                             // space.
                             adView.setVisibility(View.GONE);
