@@ -970,8 +970,8 @@ public class BatteryLife {
 		@Override
 		public void run(){			
 			TempLifePrefs tempLife = new TempLifePrefs();
-			DatabaseHelper dbManager = new DatabaseHelper(context);
-			SQLiteDatabase db = dbManager.getReadableDatabase();
+			DatabaseHelper databaseHelper = new DatabaseHelper(context);
+			SQLiteDatabase db = databaseHelper.getReadableDatabase();
 			AppSettings appSet = new AppSettings();
 			try{
 				// Rows come newest first, so the loop can stop at the first row older than three
@@ -1052,7 +1052,7 @@ public class BatteryLife {
 					// Temperatures are in tenths of a degree, so dividing by 10 gives degrees.
 					// Unit 1 selects Fahrenheit.
 					tF = (newTemperature30 / 10);
-					tF = (tF *(double)1.8);
+					tF = (tF * 1.8);
 					tFs = String.format("%.1f", tF);
 					strTemperature = tFs + "\u00B0F";
 				}else{
@@ -1085,7 +1085,7 @@ public class BatteryLife {
 					double tF;
 					String tFs;
 					tF = (newTemperature3hours / 10);
-					tF = (tF *(double)1.8);
+					tF = (tF * 1.8);
 					tFs = String.format("%.1f", tF);
 					strTemperature3hours = tFs + "\u00B0F";
 				}else{
@@ -1116,11 +1116,11 @@ public class BatteryLife {
 				
 				// The database is closed on both the success path and the error path.
 				c.close();
-				dbManager.close();
+				databaseHelper.close();
 			}catch(Exception e){
 				logger = new ErrorLog();					
 				logger.writeLog(context, "ER", "thrd_lastchanges", "run", e.getMessage());				
-				dbManager.close();
+				databaseHelper.close();
 				
 				// Failure stores empty strings, so readers never see values from a previous run.
 				tempLife.setLevel30minutes(context, "");
