@@ -5443,13 +5443,13 @@ public class SrvMain extends Service
 					String cleanTime = batteryLife.getCleanDbDateTime(context);
 					// A non-numeric stored clean time throws here, and the catch below skips the
 					// cleanup.
-					long cTime = Long.parseLong(cleanTime);
-					long conv1 = TimeUnit.MILLISECONDS.toHours(startTime);
-					long conv2 = TimeUnit.MILLISECONDS.toHours(cTime);
-					long fTime = conv1 - conv2;
+					long lastCleanTime = Long.parseLong(cleanTime);
+					long startHours = TimeUnit.MILLISECONDS.toHours(startTime);
+					long thenHours = TimeUnit.MILLISECONDS.toHours(lastCleanTime);
+					long hoursSince = startHours - thenHours;
 					// Cleanup runs at most once per clock-hour change. The new clean time is saved
 					// before the work, so a failure below is not retried until the next hour.
-					if (fTime>=1) { // 1 hour
+					if (hoursSince>=1) { // 1 hour
 						batteryLife.setCleanDbDateTime(context, Long.toString(startTime));
 						DatabaseHelper databaseHelper = new DatabaseHelper(context);
 						SQLiteDatabase database = databaseHelper.getReadableDatabase();
@@ -5460,14 +5460,14 @@ public class SrvMain extends Service
 							while (true){
 								String paramTime = cursor.getString(cursor.getColumnIndex("datetime"));
 								long dateTime = Long.parseLong(paramTime);
-								conv1 = TimeUnit.MILLISECONDS.toHours(startTime);
-								conv2 = TimeUnit.MILLISECONDS.toHours(dateTime);
-								fTime = conv1 - conv2;
+								startHours = TimeUnit.MILLISECONDS.toHours(startTime);
+								thenHours = TimeUnit.MILLISECONDS.toHours(dateTime);
+								hoursSince = startHours - thenHours;
 								// Rows are read oldest first, so the first row within 24 hours
 								// ends the scan because all later rows are newer. Hours are
 								// truncated before subtracting: start 25:10 and row 00:50 give 25
 								// − 0 = 25, so the row is deleted.
-								if (fTime<=24){ // 24 hours
+								if (hoursSince<=24){ // 24 hours
 									cursor.moveToLast();
 									break;
 								} else {
